@@ -1,0 +1,19 @@
+package com.login.global;
+
+/**
+ * Reloads dialog.url in the existing web view. webView must already be set.
+ */
+final class CaptchaReloader implements Runnable {
+
+    private LoginDialog2 dialog;
+
+    CaptchaReloader(LoginDialog2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        dialog.webView.getEngine().load(dialog.url);
+        dialog.webPanel.updateUI();
+    }
+}

@@ -1,0 +1,19 @@
+package com.zaldenix.frame;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+final class ChartItemVisibilityListener implements ItemListener {
+    private KeywordEffectPanel owner;
+
+    ChartItemVisibilityListener(KeywordEffectPanel keywordEffectPanel) {
+        this.owner = keywordEffectPanel;
+    }
+
+    /**
+     * Forwards every item state change, select or deselect, to allDemensionsActionPerformed.
+     */
+    public void itemStateChanged(ItemEvent paramItemEvent) {
+        this.owner.allDemensionsActionPerformed(paramItemEvent);
+    }
+}

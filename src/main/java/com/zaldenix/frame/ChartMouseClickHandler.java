@@ -1,0 +1,20 @@
+package com.zaldenix.frame;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class ChartMouseClickHandler extends MouseAdapter {
+
+    ChartMouseClickHandler(KeywordEffectPanel keywordEffectPanel) {
+        this.owner = keywordEffectPanel;
+    }
+
+    private KeywordEffectPanel owner;
+
+    /**
+     * Forwards each mouse click on the scatter chart panel to the owner.
+     */
+    public void mouseClicked(MouseEvent paramMouseEvent) {
+        this.owner.scatterAnalysisPanelChartPanelMouseClicked(paramMouseEvent);
+    }
+}

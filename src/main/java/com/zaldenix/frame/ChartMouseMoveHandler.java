@@ -1,0 +1,20 @@
+package com.zaldenix.frame;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+final class ChartMouseMoveHandler extends MouseMotionAdapter {
+
+    ChartMouseMoveHandler(KeywordEffectPanel keywordEffectPanel) {
+        this.owner = keywordEffectPanel;
+    }
+
+    private KeywordEffectPanel owner;
+
+    /**
+     * Forwards each mouse move on the scatter chart panel to the owner; drags are ignored.
+     */
+    public void mouseMoved(MouseEvent paramMouseEvent) {
+        this.owner.scatterAnalysisPanelChartPanelMouseMoved(paramMouseEvent);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zaldenix.frame;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class ChartMouseUpAdapter extends MouseAdapter {
+
+    ChartMouseUpAdapter(KeywordEffectPanel keywordEffectPanel) {
+        this.owner = keywordEffectPanel;
+    }
+
+    private KeywordEffectPanel owner;
+
+    /**
+     * Forwards each mouse release on the chart panel to the owner.
+     */
+    public void mouseReleased(MouseEvent paramMouseEvent) {
+        this.owner.whenChartPanelMouseReleases(paramMouseEvent);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zaldenix.frame;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+final class ChartResizeAdapter2 extends ComponentAdapter {
+
+    ChartResizeAdapter2(KeywordEffectPanel keywordEffectPanel) {
+        this.owner = keywordEffectPanel;
+    }
+
+    private KeywordEffectPanel owner;
+
+    /**
+     * Forwards each resize of the chart panel to the owner; other component events are ignored.
+     */
+    public void componentResized(ComponentEvent paramComponentEvent) {
+        this.owner.chartPanelComponentResized(paramComponentEvent);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldenix.frame;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Forwards every item change, both select and deselect, to notifyCompareToggle.
+ */
+final class CompareToggleListener implements ItemListener {
+
+    private TrendAnalysisPanel chartPanel;
+
+    CompareToggleListener(TrendAnalysisPanel chartPanel) {
+        this.chartPanel = chartPanel;
+    }
+
+    @Override
+    public final void itemStateChanged(ItemEvent evt) {
+        chartPanel.notifyCompareToggle(evt);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldenix.frame;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards each mouse release, unchanged, to the owner's importButtonMouseReleased method.
+ */
+final class ReleaseAdapterD extends MouseAdapter {
+
+	ReleaseAdapterD(ItemCollectPanel icp_) {
+		this.owner = icp_;
+	}
+
+	private ItemCollectPanel owner;
+	
+	@Override
+	public final void mouseReleased(MouseEvent e) {
+		owner.importButtonMouseReleased(e);
+	}
+}

@@ -1,0 +1,24 @@
+package com.zaldenix.frame;
+
+import java.text.DecimalFormat;
+
+import org.jfree.chart.labels.XYItemLabelGenerator;
+import org.jfree.data.xy.XYDataset;
+
+final class XYValueLabelGenerator2 implements XYItemLabelGenerator
+{
+    private KeywordDetailFrame chart;
+
+    XYValueLabelGenerator2(KeywordDetailFrame chart)
+    {
+    }
+
+    public String generateLabel(XYDataset dataset, int serie, int item)
+    {
+        // Shows at most two decimals and drops trailing zeros: 2.0 becomes "2" and 1.234 becomes
+        // "1.23".
+        DecimalFormat format = new DecimalFormat("0.##");
+
+        return format.format(dataset.getYValue(serie, item));
+    }
+}
