@@ -6,6 +6,7 @@ import com.zalvemex.bean.QuShiFenXiBean;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.sql.PreparedStatement;
@@ -22,7 +23,7 @@ public class AnalysisDao {
      * The database file path is resolved against the process working directory, so the program
      * must be started from the folder that holds the db directory.
      */
-    public SqlLiteOperator db = new SqlLiteOperator(System.getProperty("user.dir") + "\\db\\dpfxds.db");
+    public SqlLiteOperator db = new SqlLiteOperator(System.getProperty("user.dir") + File.separator + "db" + File.separator + "dpfxds.db");
 
     public static AnalysisDao getInstance() {
         if (instance == null) {

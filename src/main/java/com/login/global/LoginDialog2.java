@@ -28,6 +28,9 @@ import org.w3c.dom.html.HTMLDocument;
 public final class LoginDialog2 extends JDialog {
 
     String url = "";
+    /** The page's cookies and address when the dialog was last hidden by its button. */
+    public String cookie;
+    public String nowURL;
     private static LoginDialog2 instance = null;
 
     /**
@@ -187,21 +190,25 @@ public final class LoginDialog2 extends JDialog {
     }
 
     /**
-     * Queries the page document, then hides the dialog. Any exception is swallowed and the dialog
-     * stays visible. This covers a document that is not HTML, a null document and a webView that
+     * Reads the page's cookies and address, then hides the dialog. Any exception is swallowed and
+     * the dialog stays visible. This covers a document that is not HTML, a null document and a webView that
      * is not yet set.
      */
     void hideDialog() {
+        // The page's DOM may only be read on the JavaFX thread; the dialog is hidden on the Swing
+        // thread afterwards, so the caller of setVisible(true) finds cookie and nowURL set.
+        javafx.application.Platform.runLater(() -> {
         try {
             Document doc = webView.getEngine().getDocument();
             HTMLDocument htmlDocument = (HTMLDocument) doc;
-            htmlDocument.getCookie();
-            htmlDocument.getURL();
+            cookie = htmlDocument.getCookie();
+            nowURL = htmlDocument.getURL();
 
-            this.setVisible(false);
+            javax.swing.SwingUtilities.invokeLater(() -> this.setVisible(false));
 
         } catch (Exception e) {
         }
+        });
     }
 
     void refreshLayout() {

@@ -11,6 +11,7 @@ import com.zalvemex.bean.QuShiFenXiBean;
 import com.zalvemex.bean.SexBean;
 import com.zalvemex.bean.VisitorTypeBean;
 import com.zaldenix.frame.ItemCollectPanel;
+import com.toolbox.common.Utils;
 import com.meterware.httpunit.HttpUnitOptions;
 import com.meterware.httpunit.PostMethodWebRequest;
 import com.meterware.httpunit.WebConversation;
@@ -132,7 +133,7 @@ public class SycmDataFetcher {
      */
     public final ItemBaseInfoBean fetchItemInfo(String itemID){
         // The "_" parameter is the current time in milliseconds, so every request URL differs.
-        String link = "https://bda.sycm.taobao.com/toolbox/predict/itemSearch.json?itemId="
+        String link = Utils.serverURL("https://bda.sycm.taobao.com/toolbox/predict/itemSearch.json?itemId=")
                 + itemID + "&keyword=" + itemID + "&sycmToken=" + token + "&_=" + new Date().getTime();
         try {
             //获取Json文本
@@ -196,7 +197,7 @@ public class SycmDataFetcher {
      * @return 商品标题
      */
     private String[] searchItemTitleParts(String itemID,String keyword){
-        String url = "https://s.taobao.com/search?data-key=s&data-value=0&q=%s&style=grid&ie=utf8&sort=default&ajax=true";
+        String url = Utils.serverURL("https://s.taobao.com/search?data-key=s&data-value=0&q=%s&style=grid&ie=utf8&sort=default&ajax=true");
         url = String.format(url, keyword);
         try {
             //获取搜索结果的Json文本
@@ -233,7 +234,7 @@ public class SycmDataFetcher {
      */
     private long fetchEndTime(ItemBaseInfoBean bean) {
         try {
-            WebRequest req = new PostMethodWebRequest("http://www.taodaxiang.com/shelf/index/get");
+            WebRequest req = new PostMethodWebRequest(Utils.serverURL("http://www.taodaxiang.com/shelf/index/get"));
             req.setParameter("pattern", "1");
             req.setParameter("goodid", bean.getId());
             req.setParameter("page", "1");
@@ -279,7 +280,7 @@ public class SycmDataFetcher {
     public final QuShiFenXiBean fetchTrend(Date start, Date end, String itemID, int device){
         //生成查询采集接口的Json地址
         String dateRange = dateFormat.format(start)+"|"+dateFormat.format(end);
-        String url = "https://bda.sycm.taobao.com/items/itemanaly/itemtrend/getTrend.json?dateRange=" + dateRange + "&dateType=range&device=" + device +
+        String url = Utils.serverURL("https://bda.sycm.taobao.com/items/itemanaly/itemtrend/getTrend.json?dateRange=") + dateRange + "&dateType=range&device=" + device +
                      "&index=itemPv,itemUv,avgStayTime,avgBounceUvRate,orderRate,payAmt,"+
                             "payPct,orderItemQty,payItemQty,uvAvgPayAmt,orderAmt,payBuyerCnt,orderBuyerCnt,favBuyerCnt,payRate,"+
                             "orderToPayRate,addCartItemCnt,expose,clickCnt,clickRate,sePayRate,uvSe,payBuyerCntSe&itemId="
@@ -355,7 +356,7 @@ public class SycmDataFetcher {
      */
     public final List fetchKeywords(Date date, String itemID,int device,int page,int[] totalPage) {
         List list = new ArrayList();
-        String url = "https://bda.sycm.taobao.com/items/itemanaly/itemformto/findItemKeywords.json?currentPage=%s&dateRange=%s&"
+        String url = Utils.serverURL("https://bda.sycm.taobao.com/items/itemanaly/itemformto/findItemKeywords.json?currentPage=%s&dateRange=%s&")
                    + "dateType=day&device=%s&itemId=%s&order=uv&orderType=desc&search=&searchType=%s&sycmToken="
                    + token + "&_=" + new Date().getTime();
         // Start and end are the same day, so the query covers a single day.
@@ -447,7 +448,7 @@ public class SycmDataFetcher {
     public final FangKeFenXiBean fetchVisitorFeature(Date date, String itemID,int device){
         // Start and end are the same day, so the query covers a single day.
         String dateRange = dateFormat.format(date)+"|"+dateFormat.format(date);
-        String url = "https://bda.sycm.taobao.com/items/itemanaly/visitorFeature/getFeature.json?dateRange=" + dateRange + "&dateType=day&"
+        String url = Utils.serverURL("https://bda.sycm.taobao.com/items/itemanaly/visitorFeature/getFeature.json?dateRange=") + dateRange + "&dateType=day&"
                    + "device=" + device + "&itemId=" + itemID + "&sycmToken=" + token + "&_=" + new Date().getTime();
         WebResponse response = null;
         try {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event, unchanged, to the owner's handleAction method.
+ * Runs the owner's deleteSelectedItem on every action event (the popup's 删除).
  */
 final class ActionDelegateListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class ActionDelegateListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		owner.handleAction(e);
+		owner.deleteSelectedItem();
 	}
 }

@@ -15,6 +15,6 @@ final class ChartItemSelectionListener implements ItemListener {
      * Forwards every item state change, select or deselect, to the owner.
      */
     public void itemStateChanged(ItemEvent paramItemEvent) {
-        this.owner.selectDimensionPerformed(paramItemEvent);
+        this.owner.keywordMetricChanged(paramItemEvent);
     }
 }

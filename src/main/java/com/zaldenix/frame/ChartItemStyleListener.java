@@ -15,6 +15,6 @@ final class ChartItemStyleListener implements ItemListener {
      * Forwards every item state change, select or deselect, to the owner.
      */
     public void itemStateChanged(ItemEvent paramItemEvent) {
-        this.owner.linesShapesItemActionPerformed(paramItemEvent);
+        this.owner.rootTopNChanged(paramItemEvent);
     }
 }

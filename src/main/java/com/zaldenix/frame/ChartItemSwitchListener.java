@@ -12,9 +12,11 @@ final class ChartItemSwitchListener implements ItemListener {
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards every item state change, select or deselect, to the owner.
+     * Forwards only the selection to the owner, so a switch reloads once.
      */
     public void itemStateChanged(ItemEvent paramItemEvent) {
-        this.owner.chartBoxSelectionListener(paramItemEvent);
+        if (paramItemEvent.getStateChange() == ItemEvent.SELECTED) {
+            this.owner.onPcSelected();
+        }
     }
 }

@@ -15,6 +15,6 @@ final class ChartItemToggleListener implements ItemListener {
      * Forwards every item state change, select or deselect, to the owner.
      */
     public void itemStateChanged(ItemEvent paramItemEvent) {
-        this.owner.toggleChartSeries(paramItemEvent);
+        this.owner.keywordTopNChanged(paramItemEvent);
     }
 }

@@ -11,9 +11,9 @@ final class ChartItemVisibilityListener implements ItemListener {
     }
 
     /**
-     * Forwards every item state change, select or deselect, to allDemensionsActionPerformed.
+     * Forwards every item state change, select or deselect, to rootMetricChanged.
      */
     public void itemStateChanged(ItemEvent paramItemEvent) {
-        this.owner.allDemensionsActionPerformed(paramItemEvent);
+        this.owner.rootMetricChanged(paramItemEvent);
     }
 }

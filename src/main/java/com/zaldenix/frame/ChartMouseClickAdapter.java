@@ -12,9 +12,9 @@ final class ChartMouseClickAdapter extends MouseAdapter {
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each mouse click on the chart panel to the owner.
+     * Forwards each mouse click on the keyword table to the owner.
      */
     public void mouseClicked(MouseEvent paramMouseEvent) {
-        this.owner.chartPanelMouseClicked(paramMouseEvent);
+        this.owner.keywordTableMouseClicked(paramMouseEvent);
     }
 }

@@ -12,9 +12,9 @@ final class ChartMouseClickHandler extends MouseAdapter {
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each mouse click on the scatter chart panel to the owner.
+     * Forwards each mouse click on the root table to the owner.
      */
     public void mouseClicked(MouseEvent paramMouseEvent) {
-        this.owner.scatterAnalysisPanelChartPanelMouseClicked(paramMouseEvent);
+        this.owner.rootTableMouseClicked(paramMouseEvent);
     }
 }

@@ -15,6 +15,6 @@ final class ChartMouseMoveAdapter extends MouseMotionAdapter {
      * Forwards each mouse move without a pressed button to the owner; drags are ignored.
      */
     public void mouseMoved(MouseEvent paramMouseEvent) {
-        this.owner.mouseChartPanel(paramMouseEvent);
+        this.owner.keywordTableMouseMoved(paramMouseEvent);
     }
 }

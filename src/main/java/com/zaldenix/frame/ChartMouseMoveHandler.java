@@ -12,9 +12,9 @@ final class ChartMouseMoveHandler extends MouseMotionAdapter {
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each mouse move on the scatter chart panel to the owner; drags are ignored.
+     * Forwards each mouse move on the root table to the owner; drags are ignored.
      */
     public void mouseMoved(MouseEvent paramMouseEvent) {
-        this.owner.scatterAnalysisPanelChartPanelMouseMoved(paramMouseEvent);
+        this.owner.rootTableMouseMoved(paramMouseEvent);
     }
 }

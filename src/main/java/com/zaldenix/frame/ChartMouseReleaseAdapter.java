@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Passes mouse releases to KeywordDetailFrame.onChartMouseReleased for this chart.
+ * Passes mouse releases on the confirm label to KeywordDetailFrame.onKeywordChanged.
  */
 final class ChartMouseReleaseAdapter extends MouseAdapter
 {
@@ -17,6 +17,6 @@ final class ChartMouseReleaseAdapter extends MouseAdapter
 
     public void mouseReleased(MouseEvent e)
     {
-        KeywordDetailFrame.onChartMouseReleased(chart, e);
+        chart.onKeywordChanged();
     }
 }

@@ -12,9 +12,9 @@ final class ChartMouseReleaseAdapter2 extends MouseAdapter {
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each mouse release on the chart panel to the owner.
+     * Forwards each mouse release on the confirm label to the owner.
      */
     public void mouseReleased(MouseEvent paramMouseEvent) {
-        this.owner.chartPanelMouseReleased(paramMouseEvent);
+        this.owner.confirmRootInput();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Passes mouse releases to KeywordDetailFrame.onChartMouseReleasedThree for this chart.
+ * Passes mouse releases on the end date field to KeywordDetailFrame.pickEndDate.
  */
 final class ChartMouseReleaseAdapterThree extends MouseAdapter
 {
@@ -17,6 +17,6 @@ final class ChartMouseReleaseAdapterThree extends MouseAdapter
 
     public void mouseReleased(MouseEvent e)
     {
-        KeywordDetailFrame.onChartMouseReleasedThree(chart, e);
+        chart.pickEndDate(e);
     }
 }

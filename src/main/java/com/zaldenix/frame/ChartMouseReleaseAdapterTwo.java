@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Passes mouse releases to KeywordDetailFrame.onChartMouseReleasedTwo for this chart.
+ * Passes mouse releases on the start date field to KeywordDetailFrame.pickStartDate.
  */
 final class ChartMouseReleaseAdapterTwo extends MouseAdapter
 {
@@ -17,6 +17,6 @@ final class ChartMouseReleaseAdapterTwo extends MouseAdapter
 
     public void mouseReleased(MouseEvent e)
     {
-        KeywordDetailFrame.onChartMouseReleasedTwo(chart, e);
+        chart.pickStartDate(e);
     }
 }

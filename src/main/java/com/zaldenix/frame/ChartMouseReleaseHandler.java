@@ -12,9 +12,9 @@ final class ChartMouseReleaseHandler extends MouseAdapter {
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each mouse release on the scatter chart panel to the owner.
+     * Forwards each mouse release on the start date field to the owner.
      */
     public void mouseReleased(MouseEvent paramMouseEvent) {
-        this.owner.scatterAnalysisPanelChartPanelMouseReleased(paramMouseEvent);
+        this.owner.startDateFieldClicked(paramMouseEvent);
     }
 }

@@ -12,9 +12,9 @@ final class ChartMouseReleaseTracker extends MouseAdapter {
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each mouse release on the rectangle chart panel to the owner.
+     * Forwards each mouse release on the end date field to the owner.
      */
     public void mouseReleased(MouseEvent paramMouseEvent) {
-        this.owner.rectangleAnalysisPanelChartPanelMouseReleased(paramMouseEvent);
+        this.owner.endDateFieldClicked(paramMouseEvent);
     }
 }

@@ -12,9 +12,9 @@ final class ChartMouseUpAdapter extends MouseAdapter {
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each mouse release on the chart panel to the owner.
+     * Forwards each mouse release on the analyze label to the owner.
      */
     public void mouseReleased(MouseEvent paramMouseEvent) {
-        this.owner.whenChartPanelMouseReleases(paramMouseEvent);
+        this.owner.showRootInputDialog();
     }
 }

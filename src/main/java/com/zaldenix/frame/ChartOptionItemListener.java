@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Passes option selection changes to the static handler on KeywordDetailFrame.
+ * Passes data-label check box changes to KeywordDetailFrame.toggleDataLabels.
  */
 final class ChartOptionItemListener implements ItemListener
 {
@@ -17,6 +17,6 @@ final class ChartOptionItemListener implements ItemListener
 
     public void itemStateChanged(ItemEvent e)
     {
-        KeywordDetailFrame.onOptionItemChanged(chart, e);
+        chart.toggleDataLabels();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 /**
- * Passes chart component resizes to the static handler on KeywordDetailFrame.
+ * Passes chart holder resizes to KeywordDetailFrame.resizeChart.
  */
 final class ChartResizeAdapter extends ComponentAdapter
 {
@@ -16,6 +16,6 @@ final class ChartResizeAdapter extends ComponentAdapter
     }
 
     public void componentResized(ComponentEvent e){
-        KeywordDetailFrame.onChartResized(chart, e);
+        chart.resizeChart();
     }
 }

@@ -12,9 +12,9 @@ final class ChartResizeAdapter2 extends ComponentAdapter {
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each resize of the chart panel to the owner; other component events are ignored.
+     * Forwards each resize of the keyword chart holder to the owner; other component events are ignored.
      */
     public void componentResized(ComponentEvent paramComponentEvent) {
-        this.owner.chartPanelComponentResized(paramComponentEvent);
+        this.owner.resizeKeywordCharts();
     }
 }

@@ -11,10 +11,10 @@ final class ChartResizeHandler extends ComponentAdapter {
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each resize of the scatter chart panel to the owner; other component events are
+     * Forwards each resize of the root chart holder to the owner; other component events are
      * ignored.
      */
     public void componentResized(ComponentEvent paramComponentEvent) {
-        this.owner.scatterAnalysisPanelChartPanelComponentResized(paramComponentEvent);
+        this.owner.resizeRootCharts();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 /**
- * Forwards every resize of the watched component to the panel's notifyResized.
+ * Forwards every resize of the watched component to the panel's resizeChart.
  */
 final class ChartResizeListener extends ComponentAdapter {
 
@@ -17,6 +17,6 @@ final class ChartResizeListener extends ComponentAdapter {
     // 通知大小改变
     @Override
     public final void componentResized(ComponentEvent evt) {
-        chartPanel.notifyResized(evt);
+        chartPanel.resizeChart();
     }
 }

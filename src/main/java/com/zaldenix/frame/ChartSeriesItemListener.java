@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Passes series selection changes to the static handler on KeywordDetailFrame.
+ * Passes listing-end check box changes to KeywordDetailFrame.toggleShelfMarkers.
  */
 final class ChartSeriesItemListener implements ItemListener
 {
@@ -17,6 +17,6 @@ final class ChartSeriesItemListener implements ItemListener
 
     public void itemStateChanged(ItemEvent e)
     {
-        KeywordDetailFrame.onSeriesItemChanged(chart, e);
+        chart.toggleShelfMarkers();
     }
 }

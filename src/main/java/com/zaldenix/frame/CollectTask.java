@@ -35,24 +35,24 @@ final class CollectTask extends Thread
     public void run()
     {
         panel.collectButton.setText("正在采集");
-        panel.database.a(itemCode);
+        panel.database.deleteByItemId(itemCode);
 
         // Runs synchronously on this thread. The label and button are reset afterwards, even when
         // collectAll returns early.
         collectAll();
 
         panel.statusLabel.setText("就绪");
-        panel.collectButton.setText("开始查询");
+        panel.collectButton.setText("开始采集");
         panel.refreshTable();
     }
 
     private void collectAll()
     {
         panel.statusLabel.setText("正在采集基础信息...");
-        ItemBaseInfoBean baseInfo = panel.loginSession.b(itemCode);
+        ItemBaseInfoBean baseInfo = panel.loginSession.fetchItemInfo(itemCode);
 
         if (baseInfo == null){
-            DialogUtils.ShowInformation(panel.loginSession.c());
+            DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
             return;
         }
 
@@ -62,10 +62,10 @@ final class CollectTask extends Thread
         panel.statusLabel.setText("正在采集趋势分析信息-全部终端...");
         // The last argument selects the terminal, matching the status texts: 0 all, 1 PC, 2
         // wireless.
-        QuShiFenXiBean qushiall = panel.loginSession.a(startDate, endDate, itemCode, 0);
+        QuShiFenXiBean qushiall = panel.loginSession.fetchTrend(startDate, endDate, itemCode, 0);
 
         if (qushiall == null){
-            DialogUtils.ShowInformation(panel.loginSession.c());
+            DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
             return;
         }
 
@@ -74,10 +74,10 @@ final class CollectTask extends Thread
         QuShiFenXiBean qushipc;
 
         panel.statusLabel.setText("正在采集趋势分析信息-PC...");
-        qushipc = panel.loginSession.a(startDate, endDate, itemCode, 1);
+        qushipc = panel.loginSession.fetchTrend(startDate, endDate, itemCode, 1);
 
         if (qushipc == null){
-            DialogUtils.ShowInformation(panel.loginSession.c());
+            DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
             return;
         }
 
@@ -86,10 +86,10 @@ final class CollectTask extends Thread
         QuShiFenXiBean qushiwireless;
 
         panel.statusLabel.setText("正在采集趋势分析信息-无线...");
-        qushiwireless = panel.loginSession.a(startDate, endDate, itemCode, 2);
+        qushiwireless = panel.loginSession.fetchTrend(startDate, endDate, itemCode, 2);
 
         if (qushiwireless == null){
-            DialogUtils.ShowInformation(panel.loginSession.c());
+            DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
             return;
         }
 
@@ -105,7 +105,7 @@ final class CollectTask extends Thread
         
         while(iDate.before(endDate)){
             panel.statusLabel.setText("正在采集访客分析信息，PC，" + dateFormat.format(iDate));
-            FangKeFenXiBean xinxi = panel.loginSession.a(iDate, itemCode, 1);
+            FangKeFenXiBean xinxi = panel.loginSession.fetchVisitorFeature(iDate, itemCode, 1);
 
             if (xinxi != null){
                 pcFangKes.add(xinxi);
@@ -114,7 +114,7 @@ final class CollectTask extends Thread
             landing();
 
             panel.statusLabel.setText("正在采集访客分析信息，无线，" + dateFormat.format(iDate));
-            xinxi = panel.loginSession.a(iDate, itemCode, 2);
+            xinxi = panel.loginSession.fetchVisitorFeature(iDate, itemCode, 2);
 
             if (xinxi != null){
                 wirelessFangKes.add(xinxi);
@@ -135,10 +135,10 @@ final class CollectTask extends Thread
             // One-element array used as an out parameter. The page-1 call fills in the page count,
             // and later calls may update it.
             int[] pageTotal = new int[1];
-            List currentKeywords = panel.loginSession.a(iDate, itemCode, 1, 1, pageTotal);
+            List currentKeywords = panel.loginSession.fetchKeywords(iDate, itemCode, 1, 1, pageTotal);
             
             if (currentKeywords == null){
-                DialogUtils.ShowInformation(panel.loginSession.c());
+                DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
                 continue;
             }else{
                 pcKeywords.addAll(currentKeywords);
@@ -152,10 +152,10 @@ final class CollectTask extends Thread
             // not run.
             while(i<=pageTotal[0]){
                 panel.statusLabel.setText("正在采集关键词效果分析信息，PC，" + dateFormat.format(iDate) + "，" + i + "/" + pageTotal[0]);
-                currentKeywords = panel.loginSession.a(iDate, itemCode, 1, i, pageTotal);
+                currentKeywords = panel.loginSession.fetchKeywords(iDate, itemCode, 1, i, pageTotal);
                 
                 if (currentKeywords == null){
-                    DialogUtils.ShowInformation(panel.loginSession.c());
+                    DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
                     continue;
                 }else{
                     pcKeywords.addAll(currentKeywords);
@@ -168,10 +168,10 @@ final class CollectTask extends Thread
             // A fresh array so the wireless page count does not carry over from the PC run.
             pageTotal = new int[1];
             panel.statusLabel.setText("正在采集关键词效果分析信息，无线，" + dateFormat.format(iDate));
-            currentKeywords = panel.loginSession.a(iDate, itemCode, 2, 1, pageTotal);
+            currentKeywords = panel.loginSession.fetchKeywords(iDate, itemCode, 2, 1, pageTotal);
             
             if (currentKeywords == null){
-                DialogUtils.ShowInformation(panel.loginSession.c());
+                DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
                 continue;
             }else{
                 wirelessKeywords.addAll(currentKeywords);
@@ -182,10 +182,10 @@ final class CollectTask extends Thread
             i = 2;
             while(i<=pageTotal[0]){
                 panel.statusLabel.setText("正在采集关键词效果分析信息，无线，" + dateFormat.format(iDate) + "，" + i + "/" + pageTotal[0]);
-                currentKeywords = panel.loginSession.a(iDate, itemCode, 2, i, pageTotal);
+                currentKeywords = panel.loginSession.fetchKeywords(iDate, itemCode, 2, i, pageTotal);
 
                 if (currentKeywords == null){
-                    DialogUtils.ShowInformation(panel.loginSession.c());
+                    DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
                     continue;
                 }else{
                     wirelessKeywords.addAll(currentKeywords);
@@ -200,14 +200,14 @@ final class CollectTask extends Thread
 
         // All writes happen here, after every loop, so an early return above stores nothing that
         // was fetched.
-        panel.database.a(baseInfo);
-        panel.database.a(qushiall);
-        panel.database.a(qushipc);
-        panel.database.a(qushiwireless);
-        panel.database.b(itemCode, 1, pcFangKes);
-        panel.database.b(itemCode, 2, wirelessFangKes);
-        panel.database.a(itemCode, 1, pcKeywords);
-        panel.database.a(itemCode, 2, wirelessKeywords);
+        panel.database.saveItemBaseInfo(baseInfo);
+        panel.database.saveQuShiFenXi(qushiall);
+        panel.database.saveQuShiFenXi(qushipc);
+        panel.database.saveQuShiFenXi(qushiwireless);
+        panel.database.saveVisitorAnalysis(itemCode, 1, pcFangKes);
+        panel.database.saveVisitorAnalysis(itemCode, 2, wirelessFangKes);
+        panel.database.saveKeywordEffects(itemCode, 1, pcKeywords);
+        panel.database.saveKeywordEffects(itemCode, 2, wirelessKeywords);
     }
 
     private void landing()

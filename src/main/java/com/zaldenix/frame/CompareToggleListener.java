@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item change, both select and deselect, to notifyCompareToggle.
+ * Forwards every item change, both select and deselect, to syncVisitorSeries.
  */
 final class CompareToggleListener implements ItemListener {
 
@@ -16,6 +16,6 @@ final class CompareToggleListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        chartPanel.notifyCompareToggle(evt);
+        chartPanel.syncVisitorSeries();
     }
 }

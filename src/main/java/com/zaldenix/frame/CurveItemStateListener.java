@@ -15,6 +15,6 @@ final class CurveItemStateListener implements ItemListener {
      * Forwards every item state change, select or deselect, to the owner.
      */
     public void itemStateChanged(ItemEvent paramItemEvent) {
-        this.owner.linesShapesActionPerformed(paramItemEvent);
+        this.owner.updateItemLabels();
     }
 }

@@ -14,6 +14,6 @@ final class CurveMouseReleaseAdapter extends MouseAdapter {
      * Forwards each mouse release on the curve chart panel to the owner.
      */
     public void mouseReleased(MouseEvent paramMouseEvent) {
-        this.owner.curveTrendChartPanelMouseReleased(paramMouseEvent);
+        this.owner.pickStartDate(paramMouseEvent);
     }
 }

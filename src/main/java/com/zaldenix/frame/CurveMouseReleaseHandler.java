@@ -15,6 +15,6 @@ final class CurveMouseReleaseHandler extends MouseAdapter {
      * Forwards each mouse release on the chart panel to the owner.
      */
     public void mouseReleased(MouseEvent paramMouseEvent) {
-        this.owner.scatterAnalysisPanelChartPanelMouseReleased(paramMouseEvent);
+        this.owner.pickEndDate(paramMouseEvent);
     }
 }

@@ -16,6 +16,6 @@ final class CurveResizeAdapter extends ComponentAdapter {
      * ignored.
      */
     public void componentResized(ComponentEvent paramComponentEvent) {
-        this.owner.curveTrendChartPanelComponentResized(paramComponentEvent);
+        this.owner.onResize();
     }
 }

@@ -50,7 +50,7 @@ final class CurveSeriesCheckBox extends JCheckBox {
         }
 
         if (isSelected()) {
-            List<List<Object>> dataList = owner.selectFetchKeywordList(getText());
+            List<List<Object>> dataList = owner.buildSeriesData(getText());
             addSeries(getText(), dataList);
             owner.seriesBoxes.put(getText(), this);
         }

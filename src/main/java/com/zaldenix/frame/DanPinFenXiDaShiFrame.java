@@ -24,11 +24,11 @@ public class DanPinFenXiDaShiFrame extends JFrame {
      */
     private static DanPinFenXiDaShiFrame instance;
     
-    SingleItemDataPanel dataCenterPanel;
+    ItemCollectPanel dataCenterPanel;
 	TrendAnalysisPanel itemOverviewPanel;
 	KeywordEffectPanel keywordPanel;
 	TrendChartPanel wirelessPanel;
-	MarketingStrategyPanel spiralPanel;
+	TrendChartPanel spiralPanel;
 
 	private JPanel contentPanel;
 	NavigationLabel selectedTab = null;
@@ -37,14 +37,14 @@ public class DanPinFenXiDaShiFrame extends JFrame {
 	private NavigationLabel overviewTab;
 	private NavigationLabel keywordTab;
 	private NavigationLabel spiralTab;
-	ItemBaseInfoBean itemBaseInfoBean;
-	QuShiFenXiBean trendBean;
-	QuShiFenXiBean pcTrendBean;
-	QuShiFenXiBean wirelessTrendBean;
-	List itemList;
-	List compareItemList;
-	List keywordList = new ArrayList<>();
-	List compareKeywordList = new ArrayList<>();
+	ItemBaseInfoBean itemBaseInfo;
+	QuShiFenXiBean currentTrend;
+	QuShiFenXiBean previousTrend;
+	QuShiFenXiBean competitorTrend;
+	List selectedItems;
+	List pendingItems;
+	List searchTerms = new ArrayList<>();
+	List rankRecords = new ArrayList<>();
 
     private JLabel bannerLabel;
 	private JPanel rootPanel;
@@ -58,7 +58,7 @@ public class DanPinFenXiDaShiFrame extends JFrame {
 		getContentPane().setBackground(Utils.panelBackGroundColor);
 		Utils.setFrameIcon(this, "单品分析大师icon.png");
         
-		dataCenterPanel = new SingleItemDataPanel(this);
+		dataCenterPanel = new ItemCollectPanel(this);
 		// mainPanel already has its bounds from initComponents, so this panel fills it.
 		dataCenterPanel.setBounds(0, 0, mainPanel.getWidth(), mainPanel.getHeight());
 		mainPanel.add(dataCenterPanel);
@@ -76,7 +76,7 @@ public class DanPinFenXiDaShiFrame extends JFrame {
 		// 282.
 		dataCenterTab.setLocation(0, 106);
 		// Data center starts selected, matching the panel added in the constructor.
-		dataCenterTab.select();
+		dataCenterTab.selectTab();
 		drawerPanel.add(dataCenterTab);
 
 		trendTab = new NavigationLabel(this, "趋势分析");
@@ -106,9 +106,13 @@ public class DanPinFenXiDaShiFrame extends JFrame {
 		itemOverviewPanel = new TrendAnalysisPanel(this);
 		keywordPanel = new KeywordEffectPanel(this);
 		wirelessPanel = new TrendChartPanel(this);
-		spiralPanel = new MarketingStrategyPanel(this);
+		spiralPanel = new TrendChartPanel(this);
 	}
 	
+	public static void main(String[] args) {
+		java.awt.EventQueue.invokeLater(() -> getInstance().setVisible(true));
+	}
+
 	/**
 	 * Not synchronized; call from one thread, or two frames may be created.
 	 */
@@ -133,10 +137,10 @@ public class DanPinFenXiDaShiFrame extends JFrame {
      * Needs initPanels to have run first, or these fields are still null.
      */
     public void updateData() {
-    	itemOverviewPanel.refresh();
-        keywordPanel.refresh();
-        wirelessPanel.refresh();
-        spiralPanel.refresh();
+    	itemOverviewPanel.refreshData();
+        keywordPanel.refreshData();
+        wirelessPanel.reloadData();
+        spiralPanel.reloadData();
     }
 
 	/**
@@ -154,7 +158,7 @@ public class DanPinFenXiDaShiFrame extends JFrame {
         setUndecorated(true);
 
         rootPanel.setOpaque(false);
-        rootPanel.addComponentListener(new FrameResizeListener(this));
+        rootPanel.addComponentListener(new BottomPanelResizeAdapter(this));
         // No layout manager; children are placed with setBounds and resized by the listeners.
         rootPanel.setLayout(null);
 
@@ -170,7 +174,7 @@ public class DanPinFenXiDaShiFrame extends JFrame {
         drawerPanel.setBounds(2, 28, 190, 650);
 
         mainPanel.setOpaque(false);
-        mainPanel.addComponentListener(new PanelResizeListener(this));
+        mainPanel.addComponentListener(new FrameResizeAdapter(this));
 
         javax.swing.GroupLayout mainPanelLayout = new javax.swing.GroupLayout(mainPanel);
         mainPanel.setLayout(mainPanelLayout);

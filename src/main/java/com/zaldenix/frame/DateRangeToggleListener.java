@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item change, both select and deselect, to notifyGroupToggle.
+ * Forwards every item change, both select and deselect, to syncSeriesVisibility.
  */
 final class DateRangeToggleListener implements ItemListener {
 
@@ -16,6 +16,6 @@ final class DateRangeToggleListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        chartPanel.notifyGroupToggle(evt);
+        chartPanel.syncSeriesVisibility();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item change, both select and deselect, to notifyExportToggle.
+ * Forwards every item change, both select and deselect, to syncMetricSeries.
  */
 final class ExportToggleListener implements ItemListener {
 
@@ -16,6 +16,6 @@ final class ExportToggleListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        chartPanel.notifyExportToggle(evt);
+        chartPanel.syncMetricSeries();
     }
 }

@@ -3,8 +3,8 @@ package com.zaldenix.frame;
 import com.bygf.swing.dialog.DialogUtils;
 import com.zalvemex.bean.ItemBaseInfoBean;
 import com.login.global.AnalysisDao;
+import com.login.global.LoginDialog2;
 import com.login.global.SycmDataFetcher;
-import com.toolbox.common.LoginDialog;
 import com.toolbox.common.MyButtonLabel;
 import com.toolbox.common.MyDateChooser;
 import com.toolbox.common.MyTable;
@@ -538,14 +538,14 @@ public final class ItemCollectPanel extends JPanel
         );
     }
 
-    private void login()
+    void login()
     {
         // 事先验证初始化状态
         if(loginSession.getInitialized()) loginButton.setText("已登录生意参谋");
         // The button text doubles as the login state. Any text other than the original label means
         // a session already exists, so the dialog is not shown again.
         if(!loginButton.getText().equals("登录生意参谋")) return;
-        LoginDialog dlg = LoginDialog.getInstance(null, true, businessURL);
+        LoginDialog2 dlg = LoginDialog2.getInstance(null, true, businessURL);
         DialogUtils.CenterDialog(dlg);
         String cookie = dlg.cookie;
         String url = dlg.nowURL;
@@ -566,7 +566,7 @@ public final class ItemCollectPanel extends JPanel
         loginButton.setText("已登录生意参谋");
     }
 
-    private void startCollect()
+    void startCollect()
     {
         if(!loginSession.getInitialized())
         {
@@ -593,7 +593,7 @@ public final class ItemCollectPanel extends JPanel
         }
     }
 
-    private void clearDatabase()
+    void clearDatabase()
     {
         if (ShowConfirm("确定要清空数据库?"))
         {
@@ -606,7 +606,7 @@ public final class ItemCollectPanel extends JPanel
         }
     }
 
-    private void loadSelectedItem()
+    void loadSelectedItem()
     {
         int selectedIndex = table.getSelectedRow();
         if (selectedIndex == -1)
@@ -629,7 +629,7 @@ public final class ItemCollectPanel extends JPanel
         ShowInformation("加载完成！");
     }
 
-    private void pickStartDate(MouseEvent e)
+    void pickStartDate(MouseEvent e)
     {
         MyDateChooser chooser = MyDateChooser.getInstance();
         chooser.setTime(startDate);
@@ -644,7 +644,7 @@ public final class ItemCollectPanel extends JPanel
         refreshDateFields();
     }
 
-    private void pickEndDate(MouseEvent e)
+    void pickEndDate(MouseEvent e)
     {
         MyDateChooser chooser = MyDateChooser.getInstance();
         chooser.setTime(endDate);
@@ -654,7 +654,7 @@ public final class ItemCollectPanel extends JPanel
         refreshDateFields();
     }
 
-    private void showPopupMenu(MouseEvent e)
+    void showPopupMenu(MouseEvent e)
     {
         // Only the right button (BUTTON3) opens the menu. It does not change the selection, so
         // Delete acts on whatever row is already selected.
@@ -662,7 +662,7 @@ public final class ItemCollectPanel extends JPanel
         popupMenu.show(table, e.getX(), e.getY());
     }
 
-    private void deleteSelectedItem()
+    void deleteSelectedItem()
     {
         int selectedIndex = table.getSelectedRow();
         if (selectedIndex == -1)

@@ -648,18 +648,18 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
             pack();
     }
 
-    private void resizeChart() {
+    void resizeChart() {
         chartPanel.setBounds(1, 1, chartHolder.getWidth() - 2,
                 chartHolder.getHeight() - 2);
         chartHolder.updateUI();
     }
 
 
-    private void toggleDataLabels() {
+    void toggleDataLabels() {
         renderer.setBaseItemLabelsVisible(dataLabelCheck.isSelected());
     }
 
-    private void toggleShelfMarkers() {
+    void toggleShelfMarkers() {
         // The check box listener is attached in initComponents before the plot exists, so this
         // guards calls made before the chart is built.
         if (plot == null || owner.itemBaseInfo == null) {
@@ -692,15 +692,15 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
      * The keyword takes effect only when the confirm button is released, not when the combo
      * changes. Every registered series check box is re-run, and then the table is rebuilt.
      */
-    private void onKeywordChanged() {
+    void onKeywordChanged() {
         selectedKeyword = keywordCombo.getSelectedItem().toString();
         for (Object title: toggles.keySet()) {
-            ((SeriesCheckBox2) toggles.get(title)).toggleSeries();
+            ((SeriesCheckBox2) toggles.get(title)).refreshSeries();
         }
         refreshTable();
     }
 
-    private void pickStartDate(MouseEvent event) {
+    void pickStartDate(MouseEvent event) {
         MyDateChooser dateChooser = MyDateChooser.getInstance();
         dateChooser.setTime(startDate);
         // Screen position minus the position inside the field gives the field's top-left corner on
@@ -714,12 +714,12 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
 
         selectedKeyword = keywordCombo.getSelectedItem().toString();
         for (Object title: toggles.keySet()) {
-            ((SeriesCheckBox2) toggles.get(title)).toggleSeries();
+            ((SeriesCheckBox2) toggles.get(title)).refreshSeries();
         }
         refreshTable();
     }
     
-    private void pickEndDate(MouseEvent event) {
+    void pickEndDate(MouseEvent event) {
         MyDateChooser dateChooser = MyDateChooser.getInstance();
         dateChooser.setTime(endDate);
         dateChooser.setLocation(event.getXOnScreen()-event.getX(), event.getYOnScreen()-event.getY()+endDateField.getHeight());
@@ -731,7 +731,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
 
         selectedKeyword = keywordCombo.getSelectedItem().toString();
         for (Object title: toggles.keySet()) {
-            ((SeriesCheckBox2) toggles.get(title)).toggleSeries();
+            ((SeriesCheckBox2) toggles.get(title)).refreshSeries();
         }
         refreshTable();
     }
@@ -741,7 +741,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
      * Returns [Date, value] pairs for one metric of the selected keyword, limited to
      * startDate..endDate.
      */
-    private List buildSeries(String title) {
+    List buildSeries(String title) {
         List list = new ArrayList();
         List data = (List) dataMap.get(selectedKeyword);
         List dataFilter = new ArrayList();
@@ -1010,109 +1010,6 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
         tooltipPanel.setSize(actWidth + 20, top);
     }
 
-final class ChartMouseReleaseAdapterThree extends MouseAdapter {
-
-    private KeywordDetailFrame ta;
-
-    public ChartMouseReleaseAdapterThree(KeywordDetailFrame ta) {
-        this.ta = ta;
-    }
-
-    @Override
-    public void mouseReleased(MouseEvent e) {
-        ta.pickEndDate(e);
-    }
-}
-final class ChartSeriesItemListener implements ItemListener {
-
-    private KeywordDetailFrame ta;
-
-    public ChartSeriesItemListener(KeywordDetailFrame ta) {
-        this.ta = ta;
-    }
-
-    @Override
-    public void itemStateChanged(ItemEvent e) {
-        ta.toggleShelfMarkers();
-    }
-}
-final class ChartMouseReleaseAdapter extends MouseAdapter {
-
-    private KeywordDetailFrame ta;
-
-    public ChartMouseReleaseAdapter(KeywordDetailFrame ta) {
-        this.ta = ta;
-    }
-
-    @Override
-    public void mouseReleased(MouseEvent e) {
-        ta.onKeywordChanged();
-    }
-}
-
-final class ChartOptionItemListener implements ItemListener {
-
-    private KeywordDetailFrame ta;
-
-    public ChartOptionItemListener(KeywordDetailFrame ta) {
-        this.ta = ta;
-    }
-
-    @Override
-    public void itemStateChanged(ItemEvent e) {
-        ta.toggleDataLabels();
-    }
-}
-
-final class XYValueLabelGenerator2 implements XYItemLabelGenerator {
-
-    private KeywordDetailFrame ta;
-
-    public XYValueLabelGenerator2(KeywordDetailFrame ta) {
-        this.ta = ta;
-    }
-
-    @Override
-    public String generateLabel(XYDataset dataset, int series, int item) {
-        // 横坐标上只有一个日期，通过series索引取得y值
-        double y = dataset.getYValue(series, item);
-        // The percent check uses the series key, so the text of the two rate check boxes must not
-        // change.
-        if (ta.seriesCollection.getSeries(series).getKey().equals("点击率")
-                || ta.seriesCollection.getSeries(series).getKey().equals("支付转化率")) {
-            return ta.valueFormat.format(y) + "%";
-        } else {
-            return ta.valueFormat.format(y);
-        }
-
-    }
-}
-final class ChartResizeAdapter extends ComponentAdapter {
-
-    private KeywordDetailFrame ta;
-
-    public ChartResizeAdapter(KeywordDetailFrame ta) {
-        this.ta = ta;
-    }
-
-    @Override
-    public void componentResized(ComponentEvent e) {
-        ta.resizeChart();
-    }
-}
-final class ChartMouseReleaseAdapterTwo extends MouseAdapter {
-
-    private KeywordDetailFrame ta;
-
-    public ChartMouseReleaseAdapterTwo(KeywordDetailFrame ta) {
-        this.ta = ta;
-    }
-
-    @Override
-    public void mouseReleased(MouseEvent e) {
-        ta.pickStartDate(e);
-    }
-}
 final class KeywordTableModel extends DefaultTableModel {
 
     public KeywordTableModel(KeywordDetailFrame ta, Object[][] rowData,
@@ -1169,117 +1066,6 @@ final class KeywordTableModel extends DefaultTableModel {
 
         // Any column past index 12 falls back to String.
         return String.class;
-    }
-}
-final class SeriesCheckBox2 extends JCheckBox {
-
-    private KeywordDetailFrame ta;
-
-    public SeriesCheckBox2(KeywordDetailFrame ta) {
-        this.ta = ta;
-        addItemListener(new ItemListener() {
-            // 复选框状态发生改变时触发的事件
-            @Override
-            public void itemStateChanged(ItemEvent e) {
-                // Any state change runs this, including a change made from code.
-                toggleSeries();
-            }
-        });
-    }
-
-    /**
-     * Keeps at most one series per check box text. A selected box adds its series only when no
-     * series with that key exists, and an unselected box removes it.
-     */
-    private void toggleSeries() {
-        if (isSelected()) {
-            // 如果该项没有被添加到图表，那么增加
-            boolean contains = false;
-            for (int i = 0; i < ta.seriesCollection.getSeriesCount(); i++) {
-                if (ta.seriesCollection.getSeries(i).getKey().equals(getText())) {
-                    contains = true;
-                    break;
-                }
-            }
-            if (!contains) {
-                // The series key is the check box text. The tooltip, the item labels and the
-                // percent checks all look it up.
-                TimeSeries series = new TimeSeries(getText(), "date", "value");
-                List seriesData = ta.buildSeries(getText());
-                for (Object data_ : seriesData) {
-                    List data = (List) data_;
-                    Date date = (Date) data.get(0);
-                    // The metric getters return different boxed types, so each value is read
-                    // through Number.
-                    Double value = ((Number) data.get(1)).doubleValue();
-                    Day day = new Day(date);
-                    // A TimeSeries holds only one value per period, so two beans on the same
-                    // calendar day make add throw. Day(date) cuts the date using the default time
-                    // zone.
-                    series.add(day, value);
-                }
-                ta.seriesCollection.addSeries(series);
-            }
-        } else {
-            //从图中移除
-            for (int i = 0; i < ta.seriesCollection.getSeriesCount(); i++) {
-                if (ta.seriesCollection.getSeries(i).getKey().equals(getText())) {
-                    ta.seriesCollection.removeSeries(i);
-                    break;
-                }
-            }
-        }
-    }
-}
-
-final class CrosshairDateLabelGenerator implements  
-  CrosshairLabelGenerator 
-{  
-  private KeywordDetailFrame ta;
-
-  @Override  
-  public String generateLabel(Crosshair crosshair) {  
-      //横坐标数值需要进行转换  
-      double y = crosshair.getValue();  
-      // The crosshair value is epoch milliseconds on the date axis, cut to a long before
-      // formatting.
-      String str = ta.dateFormat.format(new Date((long) y));  
-      return str;  
-  }
-
-  public CrosshairDateLabelGenerator(KeywordDetailFrame ta) {
-      this.ta = ta;
-  }  
-  
-}
-
-final class MixedValueCellRenderer extends DefaultTableCellRenderer {
-
-    private KeywordDetailFrame ta;
-
-    public MixedValueCellRenderer(KeywordDetailFrame ta) {
-        this.ta = ta;
-
-        DefaultTableCellRenderer render = (DefaultTableCellRenderer) ((DefaultTableCellRenderer) this);
-        render.setHorizontalAlignment(DefaultTableCellRenderer.CENTER);
-    }
-
-    /**
-     * Any Long cell is shown as a date, so only the date column may hold Long values. Other
-     * numbers get at most two decimals: 3.456 shows as "3.46" and 2.0 as "2".
-     */
-    @Override
-    public void setValue(Object aValue) {
-        // Long 也是 Number，日期列须先判断
-        if (aValue instanceof Long) {
-            Long time = (Long) aValue;
-            setText(ta.dateFormat.format(new Date(time)));
-        } else if (aValue instanceof Number) {
-            Number value = (Number) aValue;
-            setText(ta.valueFormat.format(value.doubleValue()));
-        } else {
-            super.setValue(aValue);
-        }
     }
 }
 }

@@ -270,7 +270,7 @@ public final class KeywordEffectPanel extends JPanel {
         rangeAxis.setTickLabelPaint(Color.WHITE);
 
         rootBarPanel = new ChartPanel(chart);
-        keywordBarPanel.setBounds((this.rootChartHolder.getWidth() - 2) / 2 + 1, 1, (this.rootChartHolder.getWidth() - 2) / 2, this.rootChartHolder.getHeight() - 2);
+        rootBarPanel.setBounds((this.rootChartHolder.getWidth() - 2) / 2 + 1, 1, (this.rootChartHolder.getWidth() - 2) / 2, this.rootChartHolder.getHeight() - 2);
         rootChartHolder.add(rootBarPanel);
         rootChartHolder.updateUI();
     }
@@ -402,7 +402,7 @@ public final class KeywordEffectPanel extends JPanel {
         rangeAxis.setTickLabelPaint(Color.WHITE);
 
         this.rootBarPanel = new ChartPanel(chart);
-        this.keywordBarPanel.setBounds((this.rootChartHolder.getWidth() - 2) / 2 + 1, 1, (this.rootChartHolder.getWidth() - 2) / 2, this.rootChartHolder.getHeight() - 2);
+        this.rootBarPanel.setBounds((this.rootChartHolder.getWidth() - 2) / 2 + 1, 1, (this.rootChartHolder.getWidth() - 2) / 2, this.rootChartHolder.getHeight() - 2);
         this.rootChartHolder.add(this.rootBarPanel);
         this.rootChartHolder.updateUI();
     }
@@ -718,21 +718,24 @@ public final class KeywordEffectPanel extends JPanel {
                         ((List) records).add(record);
                     } else {
                         GuanJianCiXiaoGuoBean last = (GuanJianCiXiaoGuoBean) ((List) records).get(((List) records).size() - 1);
-                        // Records for the same time are folded into one entry. Counts are summed
-                        // and rates halved, as in the totals.
+                        // Records for the same time are folded into one new entry, so the loaded
+                        // beans stay as loaded. Counts are summed and rates halved, as in the totals.
                         if (last.getTime().equals(record.getTime())) {
-                            last.setPv(last.getPv() + record.getPv());
-                            last.setUv(last.getUv() + record.getUv());
-                            last.setAvgPv(last.getAvgPv() + record.getAvgPv());
-                            last.setBounceRate((last.getBounceRate() + record.getBounceRate()) / 2);
-                            last.setPayBuyerCnt(last.getPayBuyerCnt() + record.getPayBuyerCnt());
-                            last.setPayItemQty(last.getPayItemQty() + record.getPayItemQty());
-                            last.setPayAmt(last.getPayAmt() + record.getPayAmt());
-                            last.setPayRate(last.getPayRate() + record.getPayRate());
-                            last.setExpose(last.getExpose() + record.getExpose());
-                            last.setClickCnt(last.getClickCnt() + record.getClickCnt());
-                            last.setClickRate((last.getClickRate() + record.getClickRate()) / 2);
-                            last.setAvgSeRank((last.getAvgSeRank() + record.getAvgSeRank()) / 2);
+                            GuanJianCiXiaoGuoBean merged = new GuanJianCiXiaoGuoBean();
+                            merged.setTime(last.getTime());
+                            merged.setPv(last.getPv() + record.getPv());
+                            merged.setUv(last.getUv() + record.getUv());
+                            merged.setAvgPv(last.getAvgPv() + record.getAvgPv());
+                            merged.setBounceRate((last.getBounceRate() + record.getBounceRate()) / 2);
+                            merged.setPayBuyerCnt(last.getPayBuyerCnt() + record.getPayBuyerCnt());
+                            merged.setPayItemQty(last.getPayItemQty() + record.getPayItemQty());
+                            merged.setPayAmt(last.getPayAmt() + record.getPayAmt());
+                            merged.setPayRate(last.getPayRate() + record.getPayRate());
+                            merged.setExpose(last.getExpose() + record.getExpose());
+                            merged.setClickCnt(last.getClickCnt() + record.getClickCnt());
+                            merged.setClickRate((last.getClickRate() + record.getClickRate()) / 2);
+                            merged.setAvgSeRank((last.getAvgSeRank() + record.getAvgSeRank()) / 2);
+                            ((List) records).set(((List) records).size() - 1, merged);
                         } else {
                             ((List) records).add(record);
                         }
@@ -922,7 +925,7 @@ public final class KeywordEffectPanel extends JPanel {
         // which takes view indices.
         keywordTable.setAutoCreateRowSorter(true);
         keywordTable.setBackground(Utils.panelBackGroundColor);
-        keywordTable.setModel(new KeywordTableModel2(this,
+        keywordTable.setModel(new DefaultTableModel(
                 new Object[][]{},
                 new String[]{"关键词", "曝光率", "点击量", "点击率", "浏览量", "访客数", "人均浏览量", "跳出率", "支付买家数", "支付件数", "支付金额", "支付转化率", "查看每日详情"}
         ));
@@ -954,7 +957,7 @@ public final class KeywordEffectPanel extends JPanel {
 
         rootTable.setAutoCreateRowSorter(true);
         rootTable.setBackground(Utils.panelBackGroundColor);
-        rootTable.setModel(new RootTableModel(this,
+        rootTable.setModel(new DefaultTableModel(
                 new Object[][]{},
                 new String[]{"关键词", "曝光率", "点击量", "点击率", "浏览量", "访客数", "人均浏览量", "跳出率", "支付买家数", "支付件数", "支付金额", "支付转化率", "查看每日详情"}
         ));
@@ -1233,7 +1236,7 @@ public final class KeywordEffectPanel extends JPanel {
      * Reloads only the keyword table and charts from the PC source. The root table keeps its
      * current data.
      */
-    private void onPcSelected() {
+    void onPcSelected() {
         if (this.frame.itemBaseInfo == null) {
             return;
         }
@@ -1246,7 +1249,7 @@ public final class KeywordEffectPanel extends JPanel {
     /**
      * Reloads only the keyword table and charts from the wireless source.
      */
-    private void onWirelessSelected() {
+    void onWirelessSelected() {
         if (this.frame.itemBaseInfo == null) {
             return;
         }
@@ -1260,7 +1263,7 @@ public final class KeywordEffectPanel extends JPanel {
      * Prefills the dialog with the item's keywords as a comma-separated list, then shows the
      * dialog centred.
      */
-    private void showRootInputDialog() {
+    void showRootInputDialog() {
         if (this.frame.itemBaseInfo == null) {
             return;
         }
@@ -1287,7 +1290,7 @@ public final class KeywordEffectPanel extends JPanel {
      * Rebuilds the root table and charts from the edited list, using the source of the selected
      * platform. It then closes the dialog.
      */
-    private void confirmRootInput() {
+    void confirmRootInput() {
         // String.split drops trailing empty pieces, so "a,b," gives two roots. Empty input and
         // "a,,b" still produce an empty root, which matches every keyword. Pieces are not trimmed,
         // so " b" only matches keywords that contain the leading space.
@@ -1301,7 +1304,7 @@ public final class KeywordEffectPanel extends JPanel {
         this.inputDialog.dispose();
     }
 
-    private void resizeKeywordCharts() {
+    void resizeKeywordCharts() {
         // The resize listener is registered in initComponents, so it can run before the
         // constructor has created the chart panels.
         if (this.keywordPiePanel == null || this.keywordBarPanel == null) {
@@ -1312,7 +1315,7 @@ public final class KeywordEffectPanel extends JPanel {
         keywordChartHolder.updateUI();
     }
 
-    private void keywordMetricChanged(ItemEvent event) {
+    void keywordMetricChanged(ItemEvent event) {
         this.keywordMetric = keywordMetricCombo.getSelectedItem().toString();
         // A JComboBox selection change fires DESELECTED for the old item and SELECTED for the new
         // one. The field is set from the current selection both times, but the chart is redrawn
@@ -1322,7 +1325,7 @@ public final class KeywordEffectPanel extends JPanel {
         }
     }
 
-    private void keywordTopNChanged(ItemEvent event) {
+    void keywordTopNChanged(ItemEvent event) {
         // parseInt relies on the combo holding only the numeric strings set in initComponents.
         this.keywordTopN = Integer.parseInt(keywordTopNCombo.getSelectedItem().toString());
         if (event.getStateChange() == ItemEvent.SELECTED) {
@@ -1330,14 +1333,14 @@ public final class KeywordEffectPanel extends JPanel {
         }
     }
 
-    private void rootMetricChanged(ItemEvent event) {
+    void rootMetricChanged(ItemEvent event) {
         this.rootMetric = rootMetricCombo.getSelectedItem().toString();
         if (event.getStateChange() == ItemEvent.SELECTED) {
             updateRootCharts();
         }
     }
 
-    private void rootTopNChanged(ItemEvent event) {
+    void rootTopNChanged(ItemEvent event) {
         this.rootTopN = Integer.parseInt(rootTopNCombo.getSelectedItem().toString());
         if (event.getStateChange() == ItemEvent.SELECTED) {
             updateRootCharts();
@@ -1347,7 +1350,7 @@ public final class KeywordEffectPanel extends JPanel {
     /**
      * This mirrors resizeKeywordCharts for the root holder.
      */
-    private void resizeRootCharts() {
+    void resizeRootCharts() {
         if (this.rootPiePanel == null || this.rootBarPanel == null) {
             return;
         }
@@ -1356,7 +1359,7 @@ public final class KeywordEffectPanel extends JPanel {
         rootChartHolder.updateUI();
     }
 
-    private void keywordTableMouseMoved(MouseEvent event) {
+    void keywordTableMouseMoved(MouseEvent event) {
         int r = keywordTable.rowAtPoint(event.getPoint());
         int c = keywordTable.columnAtPoint(event.getPoint());
         // Outside any cell, rowAtPoint and columnAtPoint return -1, so the cursor is reset there
@@ -1373,7 +1376,7 @@ public final class KeywordEffectPanel extends JPanel {
         }
     }
 
-    private void keywordTableMouseClicked(MouseEvent event) {
+    void keywordTableMouseClicked(MouseEvent event) {
         int r = keywordTable.rowAtPoint(event.getPoint());
         int c = keywordTable.columnAtPoint(event.getPoint());
         if (r == -1 || c == -1) {
@@ -1393,7 +1396,7 @@ public final class KeywordEffectPanel extends JPanel {
      * After a pick, both tables and both charts are rebuilt for the new window on the selected
      * platform.
      */
-    private void startDateFieldClicked(MouseEvent event) {
+    void startDateFieldClicked(MouseEvent event) {
         MyDateChooser chooser = MyDateChooser.getInstance();
         chooser.setTime(this.startDate);
         // XOnScreen - X is the field's left edge on screen. For example, a click 30 px into a
@@ -1426,7 +1429,7 @@ public final class KeywordEffectPanel extends JPanel {
     /**
      * This mirrors startDateFieldClicked for the end of the window.
      */
-    private void endDateFieldClicked(MouseEvent event) {
+    void endDateFieldClicked(MouseEvent event) {
         MyDateChooser chooser = MyDateChooser.getInstance();
         chooser.setTime(this.endDate);
         chooser.setLocation((event.getXOnScreen() - event.getX()), event.getYOnScreen() - event.getY() + endDateField.getHeight());
@@ -1453,7 +1456,7 @@ public final class KeywordEffectPanel extends JPanel {
         updateRootCharts();
     }
 
-    private void rootTableMouseMoved(MouseEvent event) {
+    void rootTableMouseMoved(MouseEvent event) {
         int r = this.rootTable.rowAtPoint(event.getPoint());
         int c = this.rootTable.columnAtPoint(event.getPoint());
         if (r != -1 && c != -1) {
@@ -1471,7 +1474,7 @@ public final class KeywordEffectPanel extends JPanel {
      * Opens daily details for the clicked root. A root with no matching records has no rootRecords
      * entry.
      */
-    private void rootTableMouseClicked(MouseEvent event) {
+    void rootTableMouseClicked(MouseEvent event) {
         int r = this.rootTable.rowAtPoint(event.getPoint());
         int c = this.rootTable.columnAtPoint(event.getPoint());
         if (r == -1 || c == -1) {

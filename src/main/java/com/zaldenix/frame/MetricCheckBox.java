@@ -20,7 +20,7 @@ final class MetricCheckBox extends JCheckBox {
 	 * isPercentageMetric sets percent, which routes series to the secondary dataset and scales
 	 * every value by 100.
 	 */
-	public MetricCheckBox(VisitorTrendPanel vtp_, boolean isPercentageMetric) {
+	public MetricCheckBox(TrendAnalysisPanel vtp_, boolean isPercentageMetric) {
 		this.owner=vtp_;
 		this.setOpaque(false);
 		this.setForeground(Color.white);
@@ -30,7 +30,7 @@ final class MetricCheckBox extends JCheckBox {
 
 	boolean percent = false;
 	
-	final VisitorTrendPanel owner;
+	final TrendAnalysisPanel owner;
 
 	/**
 	 * Removes series and rows labelled with this box's text plus any of the three terminal
@@ -109,19 +109,19 @@ final class MetricCheckBox extends JCheckBox {
 		}
 		if (this.isSelected()) {
 			if (owner.allTerminalsBox.isSelected()) {
-				double[] allValues = owner.retrieveMetricValuesFromList(metricCheckBox.owner.frame.allValues, metricCheckBox.getText());
+				double[] allValues = owner.retrieveMetricValuesFromList(metricCheckBox.owner.frame.currentTrend, metricCheckBox.getText());
 				String allLabel = metricCheckBox.getText() + " - 全部";
 				this.addTableRow(allLabel, allValues);
 				this.addTimeSeries(allLabel, allValues);
 			}
 			if (owner.pcTerminalBox.isSelected()) {
-				double[] pcValues = owner.retrieveMetricValuesFromList(metricCheckBox.owner.frame.pcValues, metricCheckBox.getText());
+				double[] pcValues = owner.retrieveMetricValuesFromList(metricCheckBox.owner.frame.previousTrend, metricCheckBox.getText());
 				String pcLabel = metricCheckBox.getText() + " - PC";
 				this.addTableRow(pcLabel, pcValues);
 				this.addTimeSeries(pcLabel, pcValues);
 			}
 			if (owner.wirelessTerminalBox.isSelected()) {
-				double[] wirelessValues = owner.retrieveMetricValuesFromList(metricCheckBox.owner.frame.wirelessValues, metricCheckBox.getText());
+				double[] wirelessValues = owner.retrieveMetricValuesFromList(metricCheckBox.owner.frame.competitorTrend, metricCheckBox.getText());
 				String wirelessLabel = metricCheckBox.getText() + " - 无线";
 				this.addTableRow(wirelessLabel, wirelessValues);
 				this.addTimeSeries(wirelessLabel, wirelessValues);
@@ -177,7 +177,7 @@ final class MetricCheckBox extends JCheckBox {
 			return;
 		}
 		TimeSeries timeSeries = new TimeSeries(seriesLabel);
-		Date date = owner.frame.dateRange.getDateStart();
+		Date date = owner.frame.itemBaseInfo.getDateStart();
 
 		for (double yValue : values) {
 			if (percent) {

@@ -8,18 +8,18 @@ import java.awt.event.ItemListener;
  */
 final class MetricCheckBoxListener implements ItemListener {
 
-	MetricCheckBoxListener(MetricCheckBox mcb, VisitorTrendPanel vtp_) {
+	MetricCheckBoxListener(MetricCheckBox mcb, TrendAnalysisPanel vtp_) {
 		this.checkBox=mcb;
 	}
 
-	private VisitorTrendPanel owner;
+	private TrendAnalysisPanel owner;
 	
 	private MetricCheckBox checkBox;
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
 		// Series start at the date range's start, so changes are ignored until a range exists.
-		if (checkBox.owner.frame.dateRange == null) {
+		if (checkBox.owner.frame.itemBaseInfo == null) {
 			return;
 		}
 		checkBox.refresh();

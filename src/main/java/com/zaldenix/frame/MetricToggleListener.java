@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item change, both select and deselect, to notifyMetricToggle.
+ * Forwards every item change, both select and deselect, to updateWeekMarkers.
  */
 final class MetricToggleListener implements ItemListener {
 
@@ -16,6 +16,6 @@ final class MetricToggleListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        chartPanel.notifyMetricToggle(evt);
+        chartPanel.updateWeekMarkers();
     }
 }

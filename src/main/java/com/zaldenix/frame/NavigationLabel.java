@@ -61,7 +61,7 @@ final class NavigationLabel extends JLabel {
                 frame.tabChange(this.frame.wirelessPanel);
                 break;
             case "趋势分析":
-                frame.tabChange(this.frame.trendPanel);
+                frame.tabChange(this.frame.itemOverviewPanel);
                 break;
         }
     }

@@ -20,7 +20,7 @@ final class SeriesCheckBox extends JCheckBox {
 	 * retentionRate sets percent, which routes series to the secondary dataset and scales every
 	 * value by 100.
 	 */
-	public SeriesCheckBox(VisitorTrendPanel vtp_, boolean retentionRate) {
+	public SeriesCheckBox(TrendAnalysisPanel vtp_, boolean retentionRate) {
 		this.owner=vtp_;
 		this.setOpaque(false);
 		this.setForeground(Color.white);
@@ -30,7 +30,7 @@ final class SeriesCheckBox extends JCheckBox {
 
 	boolean percent = false;
 	
-	final VisitorTrendPanel owner;
+	final TrendAnalysisPanel owner;
 
 	/**
 	 * Removes series and table rows labelled with this box's text plus " - 全部", " - PC" or " -
@@ -111,13 +111,13 @@ final class SeriesCheckBox extends JCheckBox {
 		// When unchecked, nothing is re-added, so the clearing above is the whole removal.
 		if (this.isSelected()) {
 			if (owner.pcTerminalBox.isSelected()) {
-				double[] pcValues = owner.retrieveClickRateValuesFromList(datasetLabelCheckBox.owner.frame.pcClickRates, datasetLabelCheckBox.getText());
+				double[] pcValues = owner.retrieveClickRateValuesFromList(datasetLabelCheckBox.owner.frame.selectedItems, datasetLabelCheckBox.getText());
 				String pcLabel = datasetLabelCheckBox.getText() + " - PC";
 				this.addTableRow(pcLabel, pcValues);
 				this.addTimeSeries(pcLabel, pcValues);
 			}
 			if (owner.wirelessTerminalBox.isSelected()) {
-				double[] wirelessValues = owner.retrieveClickRateValuesFromList(datasetLabelCheckBox.owner.frame.wirelessClickRates, datasetLabelCheckBox.getText());
+				double[] wirelessValues = owner.retrieveClickRateValuesFromList(datasetLabelCheckBox.owner.frame.pendingItems, datasetLabelCheckBox.getText());
 				String wirelessLabel = datasetLabelCheckBox.getText() + " - 无线";
 				this.addTableRow(wirelessLabel, wirelessValues);
 				this.addTimeSeries(wirelessLabel, wirelessValues);
@@ -173,7 +173,7 @@ final class SeriesCheckBox extends JCheckBox {
 			return;
 		}
 		TimeSeries timeSeries = new TimeSeries(seriesLabel);
-		Date date = owner.frame.dateRange.getDateStart();
+		Date date = owner.frame.itemBaseInfo.getDateStart();
 
 		for (double yValue : values) {
 			if (percent) {

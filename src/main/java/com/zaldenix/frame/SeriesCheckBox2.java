@@ -49,7 +49,7 @@ final class SeriesCheckBox2 extends JCheckBox {
         }
 
         if (isSelected()) {
-            List<List<Object>> dataList = owner.selectFetchKeywordList(getText());
+            List<List<Object>> dataList = owner.buildSeries(getText());
             addSeries(getText(), dataList);
             // Records this box in toggles under its text.
             owner.toggles.put(getText(), this);

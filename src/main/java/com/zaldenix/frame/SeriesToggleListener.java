@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item change, both select and deselect, to notifyToggle.
+ * Forwards every item change, both select and deselect, to updateItemLabelVisibility.
  */
 final class SeriesToggleListener implements ItemListener {
 
@@ -16,6 +16,6 @@ final class SeriesToggleListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        chartPanel.notifyToggle(evt);
+        chartPanel.updateItemLabelVisibility();
     }
 }

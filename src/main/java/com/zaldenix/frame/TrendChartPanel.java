@@ -353,6 +353,8 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         refreshDateFields();
         buildChart();
         fillTable();
+        for (String key:(Set<String>)seriesBoxes.keySet())
+            ((CurveSeriesCheckBox)seriesBoxes.get(key)).refreshSeries();
     }
 
     /**
@@ -747,7 +749,7 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
     /**
      * This reapplies the one-pixel inset to the current chartContainer size.
      */
-    private void onResize(){
+    void onResize(){
         chartPanel.setBounds(1, 1, chartContainer.getWidth()-2, chartContainer.getHeight()-2);
         chartContainer.updateUI();
     }
@@ -758,7 +760,7 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
      * five more. They are removed only by clearDomainMarkers in the unchecked branch, which drops
      * all domain markers, or by the new plot that buildChart creates.
      */
-    private void addWeekMarkers(){
+    void addWeekMarkers(){
         // There is nothing to mark before a chart exists or before item info is loaded.
         if (plot == null || parentFrame.itemBaseInfo == null)
             return;
@@ -782,12 +784,12 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
     }
 
     // 设置是否显示数据标签
-    private void updateItemLabels(){
+    void updateItemLabels(){
         lineRenderer.setBaseItemLabelsVisible(labelBox.isSelected());
     }
 
     // 弹出开始时间选择面板
-    private void pickStartDate(MouseEvent event){
+    void pickStartDate(MouseEvent event){
         // The shared chooser's selection is read right after setVisible(true). This only picks up
         // the user's choice if that call returns after the chooser closes.
         MyDateChooser dateChooser = MyDateChooser.getInstance();
@@ -803,11 +805,11 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         // buildChart is not updated here.
         fillTable();
         for (String key:(Set<String>)seriesBoxes.keySet())
-            ((CurveSeriesCheckBox)seriesBoxes.get(key)).toggle();
+            ((CurveSeriesCheckBox)seriesBoxes.get(key)).refreshSeries();
     }
 
     // 弹出结束时间选择面板
-    private void pickEndDate(MouseEvent event){
+    void pickEndDate(MouseEvent event){
         MyDateChooser dateChooser = MyDateChooser.getInstance();
         dateChooser.setTime(endDate);
         // The chooser is placed the same way as the start chooser, just below the end date field.
@@ -817,7 +819,7 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         refreshDateFields();
         fillTable();
         for (String key:(Set<String>)seriesBoxes.keySet())
-            ((CurveSeriesCheckBox)seriesBoxes.get(key)).toggle();
+            ((CurveSeriesCheckBox)seriesBoxes.get(key)).refreshSeries();
     }
 
     @Override
@@ -897,7 +899,7 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
      * as fillTable. Names starting with 总 read currentTrend, PC reads previousTrend, and 无线 reads
      * competitorTrend, the same sources as the matching table columns.
      */
-    private List buildSeriesData(String name){
+    List buildSeriesData(String name){
         List rtnList = new ArrayList();
         int startIndex = (int)((startDate.getTime()-parentFrame.itemBaseInfo.getDateStart().getTime())/86400000);
         if (startIndex < 0)

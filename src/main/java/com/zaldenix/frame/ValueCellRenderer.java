@@ -19,9 +19,9 @@ final class ValueCellRenderer extends JLabel implements TableCellRenderer {
 
 	private DecimalFormat format = new DecimalFormat("0.##");
 
-	private VisitorTrendPanel owner;
+	private TrendAnalysisPanel owner;
 
-	ValueCellRenderer(VisitorTrendPanel visitorTrendPanel) {
+	ValueCellRenderer(TrendAnalysisPanel visitorTrendPanel) {
 	}
 
 	@Override
@@ -45,8 +45,8 @@ final class ValueCellRenderer extends JLabel implements TableCellRenderer {
 		}
 		// Value cells must hold text that Double.parseDouble accepts.
 		double value = Double.parseDouble(val.toString());
-		// Rows labelled with "转换率" get a "%" suffix: 12.5 shows as "12.5%", 3.0 as "3%".
-		if (table.getValueAt(row, 0).toString().contains("转换率")) {
+		// Rows labelled with "转化率" get a "%" suffix: 12.5 shows as "12.5%", 3.0 as "3%".
+		if (table.getValueAt(row, 0).toString().contains("转化率")) {
 			this.setText(format.format(value) + "%");
 			return this;
 		} else {

@@ -7,9 +7,9 @@ import org.jfree.data.xy.XYDataset;
 
 final class ValueLabelGenerator implements XYItemLabelGenerator {
 
-    private VisitorTrendPanel owner;
+    private TrendAnalysisPanel owner;
 
-    ValueLabelGenerator(VisitorTrendPanel owner){
+    ValueLabelGenerator(TrendAnalysisPanel owner){
     }
 
     @Override

@@ -18,7 +18,10 @@ final class XYValueLabelGenerator2 implements XYItemLabelGenerator
         // Shows at most two decimals and drops trailing zeros: 2.0 becomes "2" and 1.234 becomes
         // "1.23".
         DecimalFormat format = new DecimalFormat("0.##");
+        // The two rate series hold percents (buildSeries multiplies them by 100), so they get "%".
+        Comparable key = dataset.getSeriesKey(serie);
+        String suffix = key.equals("点击率") || key.equals("支付转化率") ? "%" : "";
 
-        return format.format(dataset.getYValue(serie, item));
+        return format.format(dataset.getYValue(serie, item)) + suffix;
     }
 }

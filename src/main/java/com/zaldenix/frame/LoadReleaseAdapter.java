@@ -1,0 +1,21 @@
+package com.zaldenix.frame;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Runs, on each mouse release, the owner's loadSelectedItem method.
+ */
+final class LoadReleaseAdapter extends MouseAdapter {
+
+	LoadReleaseAdapter(ItemCollectPanel icp_) {
+		this.owner = icp_;
+	}
+
+	private ItemCollectPanel owner;
+	
+	@Override
+	public final void mouseReleased(MouseEvent e) {
+		owner.loadSelectedItem();
+	}
+}
