@@ -37,10 +37,6 @@ public class ItemBaseInfoBean implements Serializable {
 		this.title = title;
 	}
 
-	public String getUrl() {
-		return url;
-	}
-
 	public void setUrl(String url) {
 		this.url = url;
 	}
@@ -95,10 +91,6 @@ public class ItemBaseInfoBean implements Serializable {
 
 	public long getSearchTime() {
 		return searchTime;
-	}
-
-	public void setSearchTime(long searchTime) {
-		this.searchTime = searchTime;
 	}
 
 }

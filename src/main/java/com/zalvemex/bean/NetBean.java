@@ -10,24 +10,12 @@ public class NetBean implements Serializable {
 	private int uv;
 	private double rate;
 
-	public String getType() {
-		return type;
-	}
-
 	public void setType(String type) {
 		this.type = type;
 	}
 
-	public int getUv() {
-		return uv;
-	}
-
 	public void setUv(int uv) {
 		this.uv = uv;
-	}
-
-	public double getRate() {
-		return rate;
 	}
 
 	public void setRate(double rate) {

@@ -11,32 +11,16 @@ public class SexBean implements Serializable {
 	private double orderRate;
 	private double rate;
 
-	public String getType() {
-		return type;
-	}
-
 	public void setType(String type) {
 		this.type = type;
-	}
-
-	public int getUv() {
-		return uv;
 	}
 
 	public void setUv(int uv) {
 		this.uv = uv;
 	}
 
-	public double getOrderRate() {
-		return orderRate;
-	}
-
 	public void setOrderRate(double orderRate) {
 		this.orderRate = orderRate;
-	}
-
-	public double getRate() {
-		return rate;
 	}
 
 	public void setRate(double rate) {

@@ -156,6 +156,7 @@ class ItemCollectPanelTest {
         assertEquals(2, frame.pendingItems.size());
         assertTrue(frame.searchTerms.size() > 10);
         assertTrue(frame.rankRecords.size() > 10);
+        assertTrue(frame.keywordPanel.keywordTable.getRowCount() > 0, "the tabs are refreshed");
     }
 
     @Test
