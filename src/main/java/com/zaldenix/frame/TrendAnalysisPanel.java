@@ -110,8 +110,11 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 		buildTable();
 		buildChart();
 		// The new table has no rows and the datasets still hold the old item's lines, so every
-		// ticked box is rebuilt from the new item's data.
+		// ticked box is rebuilt from the new item's data, and the new chart gets the label and
+		// marker boxes' state.
 		syncMetricSeries();
+		updateItemLabelVisibility();
+		updateWeekMarkers();
 		
 	    // Each currentTrend sum is paired with the same getter on competitorTrend, and the
 	    // competitor figure fills the 无线 labels below. Every getter must return a non-null array,

@@ -344,7 +344,8 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
     }
 
     /**
-     * This resets the range to the item's full data range, then rebuilds the chart and the table.
+     * This resets the range to the item's full data range, then rebuilds the chart and the table
+     * and applies the label and marker boxes to the new chart.
      * The dates must be set before buildChart, which pins the axis to them.
      */
     public final void reloadData() {
@@ -355,6 +356,8 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         fillTable();
         for (String key:(Set<String>)seriesBoxes.keySet())
             ((CurveSeriesCheckBox)seriesBoxes.get(key)).refreshSeries();
+        updateItemLabels();
+        addWeekMarkers();
     }
 
     /**

@@ -13,7 +13,7 @@ import javax.swing.table.TableCellRenderer;
 
 /**
  * Shows column 0 as the label text and other columns as numbers with at most two decimals,
- * centered and white.
+ * centered and white. A null cell paints empty.
  */
 final class ValueCellRenderer extends JLabel implements TableCellRenderer {
 
@@ -36,6 +36,7 @@ final class ValueCellRenderer extends JLabel implements TableCellRenderer {
 		this.setHorizontalAlignment(SwingConstants.CENTER);
 
 		if (val == null) {
+			this.setText("");
 			return this;
 		}
 

@@ -117,10 +117,13 @@ class TrendAnalysisPanelTest {
         ui(() -> {
             panel.pcTerminalBox.setSelected(true);
             panel.wirelessTerminalBox.setSelected(true);
+            frame.selectedItems.remove(2); // half-open visitor days: no PC value on the last day
             box("新-访客数").setSelected(true);
             box("老-转化率").setSelected(true);
-            assertEquals("[新-访客数 - PC, 100.0, 100.0, 100.0, 100.0]", row("新-访客数 - PC"));
+            assertEquals("[新-访客数 - PC, 100.0, 100.0, 100.0, null]", row("新-访客数 - PC"));
             assertEquals("[新-访客数 - 无线, 200.0, 200.0, 200.0, 200.0]", row("新-访客数 - 无线"));
+            assertEquals("200", cell(1, 4));
+            assertEquals("", cell(0, 4), "an empty day keeps no text of the cell painted before");
             assertEquals(3.0, panel.secondaryDataset.getSeries("老-转化率 - 无线").getValue(2).doubleValue(), 1e-9);
         });
     }
@@ -182,7 +185,12 @@ class TrendAnalysisPanelTest {
             panel.pcTerminalBox.setSelected(true);
             box("支付买家数").setSelected(true);
             box("新-访客数").setSelected(true);
+            panel.dataLabelBox.setSelected(true);
+            panel.offShelfTimeBox.setSelected(true);
             loadItem(10, 4);
+            assertTrue(panel.primaryRenderer.getBaseItemLabelsVisible());
+            assertTrue(panel.secondaryRenderer.getBaseItemLabelsVisible());
+            assertEquals(5, panel.plot.getDomainMarkers(Layer.FOREGROUND).size());
             assertEquals(6, panel.dataTable.getColumnCount());
             assertEquals("2024-03-04", panel.dataTable.getColumnName(5));
             assertEquals("[支付买家数 - 全部, 50.0, 20.0, 40.0, 60.0, 80.0]", row("支付买家数 - 全部"));

@@ -214,9 +214,17 @@ class TrendChartPanelTest {
     void secondLoadShowsNewItem() throws Exception {
         load(100);
         AbstractButton box = find(panel, CurveSeriesCheckBox.class, "总成交用户");
-        edt(box::doClick);
+        edt(() -> {
+            box.doClick();
+            panel.labelBox.doClick();
+            panel.lowerShelfBox.doClick();
+        });
         load(400);
         edt(() -> {
+            assertTrue(panel.lineRenderer.getBaseItemLabelsVisible());
+            assertEquals(5, panel.plot.getDomainMarkers(Layer.FOREGROUND).size());
+            panel.labelBox.doClick();
+            panel.lowerShelfBox.doClick();
             assertEquals("400", shown(find(panel, JTable.class, null), 0, 10));
             assertEquals(40.0, panel.seriesCollection.getSeries("总成交用户").getValue(0).doubleValue());
             box.doClick();
