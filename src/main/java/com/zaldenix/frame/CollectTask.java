@@ -139,14 +139,15 @@ final class CollectTask extends Thread
             
             if (currentKeywords == null){
                 DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
-                continue;
+                return;
             }else{
                 pcKeywords.addAll(currentKeywords);
             }
 
             landing();
 
-            // a failed page is requested again
+            // A failed page ends the collection, as a failed fetch above does, so nothing is
+            // stored.
             int i = 2;
             // Fetches pages 2 through pageTotal. If page 1 reports 0 or 1 pages, this loop does
             // not run.
@@ -156,7 +157,7 @@ final class CollectTask extends Thread
                 
                 if (currentKeywords == null){
                     DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
-                    continue;
+                    return;
                 }else{
                     pcKeywords.addAll(currentKeywords);
                 }
@@ -172,7 +173,7 @@ final class CollectTask extends Thread
             
             if (currentKeywords == null){
                 DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
-                continue;
+                return;
             }else{
                 wirelessKeywords.addAll(currentKeywords);
             }
@@ -186,7 +187,7 @@ final class CollectTask extends Thread
 
                 if (currentKeywords == null){
                     DialogUtils.ShowInformation(panel.loginSession.getErrorMessage());
-                    continue;
+                    return;
                 }else{
                     wirelessKeywords.addAll(currentKeywords);
                 }

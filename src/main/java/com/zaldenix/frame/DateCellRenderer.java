@@ -12,6 +12,7 @@ import javax.swing.table.TableCellRenderer;
 
 /**
  * One label renders every trend table cell; formats come from the owner so they match the panel.
+ * A null cell paints empty.
  */
 final class DateCellRenderer extends JLabel implements TableCellRenderer {
     private TrendChartPanel owner;
@@ -34,6 +35,7 @@ final class DateCellRenderer extends JLabel implements TableCellRenderer {
         setHorizontalAlignment(JLabel.CENTER);
 
         if (paramObject == null) {
+            setText("");
             return this;
         }
 

@@ -708,6 +708,10 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
             ((SeriesCheckBox2) toggles.get(title)).refreshSeries();
         }
         refreshTable();
+        // The date axis follows the picked range, as long as the start lies before the end.
+        if (startDate.before(endDate)) {
+            ((DateAxis) plot.getDomainAxis()).setRange(startDate, endDate);
+        }
     }
     
     void pickEndDate(MouseEvent event) {
@@ -725,6 +729,10 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
             ((SeriesCheckBox2) toggles.get(title)).refreshSeries();
         }
         refreshTable();
+        // The date axis follows the picked range, as long as the start lies before the end.
+        if (startDate.before(endDate)) {
+            ((DateAxis) plot.getDomainAxis()).setRange(startDate, endDate);
+        }
     }
 
     

@@ -1393,10 +1393,14 @@ public final class KeywordEffectPanel extends JPanel {
     }
 
     /**
-     * After a pick, both tables and both charts are rebuilt for the new window on the selected
-     * platform.
+     * Does nothing until the frame has item info. After a pick, both tables and both charts are
+     * rebuilt for the new window on the selected platform.
      */
     void startDateFieldClicked(MouseEvent event) {
+        if (this.frame.itemBaseInfo == null) {
+            return;
+        }
+
         MyDateChooser chooser = MyDateChooser.getInstance();
         chooser.setTime(this.startDate);
         // XOnScreen - X is the field's left edge on screen. For example, a click 30 px into a
@@ -1430,6 +1434,10 @@ public final class KeywordEffectPanel extends JPanel {
      * This mirrors startDateFieldClicked for the end of the window.
      */
     void endDateFieldClicked(MouseEvent event) {
+        if (this.frame.itemBaseInfo == null) {
+            return;
+        }
+
         MyDateChooser chooser = MyDateChooser.getInstance();
         chooser.setTime(this.endDate);
         chooser.setLocation((event.getXOnScreen() - event.getX()), event.getYOnScreen() - event.getY() + endDateField.getHeight());

@@ -38,6 +38,7 @@ final class PercentCellRenderer extends JLabel implements TableCellRenderer {
         setHorizontalAlignment(JLabel.CENTER);
 
         if (paramObject == null) {
+            setText("");
             return this;
         }
 

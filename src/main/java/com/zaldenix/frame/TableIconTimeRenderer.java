@@ -15,7 +15,7 @@ import javax.swing.table.TableCellRenderer;
 
 /**
  * Collect table renderer. Column 3 is drawn as an icon, column 4 as a timestamp, and all other
- * columns as text.
+ * columns as text. A null cell paints empty.
  */
 final class TableIconTimeRenderer extends JLabel implements TableCellRenderer
 {
@@ -41,6 +41,9 @@ final class TableIconTimeRenderer extends JLabel implements TableCellRenderer
         setBackground(backColor);
         setForeground(color);
         setHorizontalAlignment(SwingConstants.CENTER);
+        // The label may have painted another cell last, so its icon and text start empty.
+        setIcon(null);
+        setText("");
 
         if(column == 3){
             if (itemID != null){

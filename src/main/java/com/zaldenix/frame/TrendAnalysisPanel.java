@@ -123,16 +123,16 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 	    int visitorsWireless = sumInts(frame.competitorTrend.getItemUv());
 	    int pageViews = sumInts(frame.currentTrend.getItemPv());
 	    int pageViewsWireless = sumInts(frame.competitorTrend.getItemPv());
-	    // Rates and stay times are added up across all days, not averaged. Thirty daily rates of 2
-	    // show as 60.
-	    double conversion = sumDoubles(frame.currentTrend.getPayRate());
-	    double conversionWireless = sumDoubles(frame.competitorTrend.getPayRate());
+	    // Rates and stay times are the mean of the daily values, as in the table's first column;
+	    // the daily rates are fractions, so thirty days of 0.02 show as 2%.
+	    double conversion = sumDoubles(frame.currentTrend.getPayRate()) / frame.currentTrend.getPayRate().length * 100;
+	    double conversionWireless = sumDoubles(frame.competitorTrend.getPayRate()) / frame.competitorTrend.getPayRate().length * 100;
 	    double paymentAmount = sumDoubles(frame.currentTrend.getPayAmt());
 	    double paymentAmountWireless = sumDoubles(frame.competitorTrend.getPayAmt());
 	    int paidBuyer = sumInts(frame.currentTrend.getPayBuyerCnt());
 	    int paidBuyerWireless = sumInts(frame.competitorTrend.getPayBuyerCnt());
-	    double stayTime = sumDoubles(frame.currentTrend.getAvgStayTime());
-	    double stayTimeWireless = sumDoubles(frame.competitorTrend.getAvgStayTime());
+	    double stayTime = sumDoubles(frame.currentTrend.getAvgStayTime()) / frame.currentTrend.getAvgStayTime().length;
+	    double stayTimeWireless = sumDoubles(frame.competitorTrend.getAvgStayTime()) / frame.competitorTrend.getAvgStayTime().length;
 	    int addCartCount = sumInts(frame.currentTrend.getAddCartItemCnt());
 	    int addCartCountWireless = sumInts(frame.competitorTrend.getAddCartItemCnt());
 	    int favoriteCount = sumInts(frame.currentTrend.getFavBuyerCnt());
@@ -146,8 +146,7 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 	    visitorsWirelessRatio.setText("无线占比："+decimalFormat.format((visitorsWireless/(float)visitors)*100)+"%");
 	    browseValue.setText(pageViews+"");
 	    browseWirelessRatio.setText("无线占比："+decimalFormat.format((pageViewsWireless/(float)pageViews)*100)+"%");
-	    // The summed rate is shown as it is, with a "%" suffix and no ×100. The share labels above
-	    // and below multiply by 100 instead.
+	    // The mean rate was turned into a percent above, as the share labels around it are.
 	    conversionValue.setText(decimalFormat.format(conversion)+"%");
 	    conversionWirelessRatio.setText("无线："+decimalFormat.format(conversionWireless)+"%");
 	    payAmountValue.setText(decimalFormat.format(paymentAmount)+"");
@@ -174,14 +173,14 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 	    int visitorsWireless = sumInts(frame.competitorTrend.getItemUv());
 	    int pageViews = sumInts(frame.currentTrend.getItemPv());
 	    int pageViewsWireless = sumInts(frame.competitorTrend.getItemPv());
-	    double conversion = sumDoubles(frame.currentTrend.getPayRate());
-	    double conversionWireless = sumDoubles(frame.competitorTrend.getPayRate());
+	    double conversion = sumDoubles(frame.currentTrend.getPayRate()) / frame.currentTrend.getPayRate().length * 100;
+	    double conversionWireless = sumDoubles(frame.competitorTrend.getPayRate()) / frame.competitorTrend.getPayRate().length * 100;
 	    double paymentAmount = sumDoubles(frame.currentTrend.getPayAmt());
 	    double paymentAmountWireless = sumDoubles(frame.competitorTrend.getPayAmt());
 	    int paidBuyer = sumInts(frame.currentTrend.getPayBuyerCnt());
 	    int paidBuyerWireless = sumInts(frame.competitorTrend.getPayBuyerCnt());
-	    double stayTime = sumDoubles(frame.currentTrend.getAvgStayTime());
-	    double stayTimeWireless = sumDoubles(frame.competitorTrend.getAvgStayTime());
+	    double stayTime = sumDoubles(frame.currentTrend.getAvgStayTime()) / frame.currentTrend.getAvgStayTime().length;
+	    double stayTimeWireless = sumDoubles(frame.competitorTrend.getAvgStayTime()) / frame.competitorTrend.getAvgStayTime().length;
 	    int addCartCount = sumInts(frame.currentTrend.getAddCartItemCnt());
 	    int addCartCountWireless = sumInts(frame.competitorTrend.getAddCartItemCnt());
 	    int favoriteCount = sumInts(frame.currentTrend.getFavBuyerCnt());

@@ -804,11 +804,13 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         dateChooser.setVisible(true);
         startDate = dateChooser.getSelectTime();
         refreshDateFields();
-        // Only the table is refilled and each series box toggled; the axis range pinned in
-        // buildChart is not updated here.
+        // The table is refilled, each series box toggled, and the date axis moved to the new range
+        // (left as it is while the start lies after the end).
         fillTable();
         for (String key:(Set<String>)seriesBoxes.keySet())
             ((CurveSeriesCheckBox)seriesBoxes.get(key)).refreshSeries();
+        if (startDate.before(endDate))
+            ((DateAxis)plot.getDomainAxis()).setRange(startDate, endDate);
     }
 
     // 弹出结束时间选择面板
@@ -823,6 +825,8 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         fillTable();
         for (String key:(Set<String>)seriesBoxes.keySet())
             ((CurveSeriesCheckBox)seriesBoxes.get(key)).refreshSeries();
+        if (startDate.before(endDate))
+            ((DateAxis)plot.getDomainAxis()).setRange(startDate, endDate);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zaldenix.frame;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -10,6 +11,7 @@ import com.zalvemex.bean.ItemBaseInfoBean;
 
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -25,7 +27,9 @@ import java.util.concurrent.TimeUnit;
 import javafx.application.Platform;
 import javafx.scene.web.WebView;
 
+import javax.swing.Icon;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.AfterAll;
@@ -43,24 +47,17 @@ class ItemCollectPanelTest {
     @TempDir
     static Path dir;
     static Process stub;
+    static int port;
     static DanPinFenXiDaShiFrame frame;
     static ItemCollectPanel panel;
     static AnalysisDao dao;
 
     @BeforeAll
     static void start() throws Exception {
-        int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        stub = new ProcessBuilder("python3", "stubs/sycm_stub.py", String.valueOf(port)).inheritIO().start();
-        for (int i = 0; i < 100; i++) {
-            try (Socket s = new Socket("127.0.0.1", port)) {
-                break;
-            } catch (Exception e) {
-                Thread.sleep(100);
-            }
-        }
+        startStub();
         System.setProperty("sycm.server", "http://127.0.0.1:" + port);
         System.setProperty("user.dir", dir.toString());
         EventQueue.invokeAndWait(() -> {
@@ -69,6 +66,18 @@ class ItemCollectPanelTest {
         });
         panel = frame.dataCenterPanel;
         dao = panel.database;
+    }
+
+    /** Starts the stand-in on port, with no sessions, and waits until it answers. */
+    static void startStub() throws Exception {
+        stub = new ProcessBuilder("python3", "stubs/sycm_stub.py", String.valueOf(port)).inheritIO().start();
+        for (int i = 0; i < 100; i++) {
+            try (Socket s = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (Exception e) {
+                Thread.sleep(100);
+            }
+        }
     }
 
     @AfterAll
@@ -128,11 +137,22 @@ class ItemCollectPanelTest {
             assertTrue(dao.loadKeywordEffects("520000000001", device).size() > 10, "keywords of every page");
         }
         assertEquals("开始采集", panel.collectButton.getText(), "a second collection can start");
+
+        ItemBaseInfoBean noPicture = new ItemBaseInfoBean();
+        noPicture.setId("1");
+        dao.saveItemBaseInfo(noPicture);
+        EventQueue.invokeAndWait(() -> {
+            panel.refreshTable();
+            assertNotNull(icon(0, 3));
+            assertNull(icon(1, 3), "a row without a picture shows none");
+        });
+        dao.deleteByItemId("1");
+        EventQueue.invokeAndWait(() -> panel.refreshTable());
     }
 
     @Test
     @Order(3)
-    void unknownItemShowsTheFetchersMessageAndStoresNothing() throws Exception {
+    void failedFetchShowsTheFetchersMessageAndStoresNothing() throws Exception {
         panel.itemIdField.setText("999999");
         collect();
         String message = answerAfter(null, JOptionPane.OK_OPTION);
@@ -140,6 +160,34 @@ class ItemCollectPanelTest {
         panel.collectThread.join();
         assertEquals(0, count("select count(*) from ItemBaseInfo where itemID='999999'"));
         assertEquals(1, panel.table.getRowCount());
+
+        // The site restarts, ending the session, just before the first wireless keyword page: one
+        // message, then the collection ends. The later tests need no session.
+        panel.itemIdField.setText("520000000002");
+        panel.startDate = new Date(panel.endDate.getTime() - 86400000L);
+        PropertyChangeListener restart = e -> {
+            if (String.valueOf(e.getNewValue()).startsWith("正在采集关键词效果分析信息，无线")) {
+                try {
+                    stub.destroy();
+                    stub.waitFor();
+                    startStub();
+                } catch (Exception ex) {
+                    throw new RuntimeException(ex);
+                }
+            }
+        };
+        panel.statusLabel.addPropertyChangeListener("text", restart);
+        try {
+            collect();
+            message = answerAfter(null, JOptionPane.OK_OPTION);
+            assertTrue(message.startsWith("采集关键词效果数据失败！"), message);
+            panel.collectThread.join(10000);
+            assertFalse(panel.collectThread.isAlive(), "no page is requested again");
+            assertEquals(0, count("select count(*) from GuanJianCiXiaoGuo where itemID='520000000002'"));
+            assertEquals("开始采集", panel.collectButton.getText());
+        } finally {
+            panel.statusLabel.removePropertyChangeListener("text", restart);
+        }
     }
 
     @Test
@@ -215,7 +263,11 @@ class ItemCollectPanelTest {
         return message;
     }
 
-    static Window visible(String className) {
+    static Icon icon(int row, int col) {
+        return ((JLabel) panel.table.prepareRenderer(panel.table.getCellRenderer(row, col), row, col)).getIcon();
+    }
+
+        static Window visible(String className) {
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && w.getClass().getSimpleName().equals(className)) {
                 return w;

@@ -27,6 +27,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.event.TableModelEvent;
 
 import org.jfree.chart.plot.PiePlot;
@@ -202,22 +203,28 @@ class KeywordEffectPanelTest {
         });
     }
 
-    @Test
-    void pickedStartDateRecomputesTablesAndCharts() throws Exception {
-        load();
+    /** Releases the mouse on a date field, picks the day in the chooser and waits for the field to show it. */
+    static void pick(JTextField field, int day) throws Exception {
         MyDateChooser chooser = MyDateChooser.getInstance();
-        EventQueue.invokeLater(() -> mouse(panel.startDateField, MouseEvent.MOUSE_RELEASED, 5, 5));
+        EventQueue.invokeLater(() -> mouse(field, MouseEvent.MOUSE_RELEASED, 5, 5));
         for (int i = 0; i < 100 && !chooser.isShowing(); i++) {
             Thread.sleep(50);
         }
-        edt(() -> ((JCalendar) chooser.getContentPane().getComponent(0)).setDate(new Date(START.getTime() + 2 * DAY)));
+        edt(() -> ((JCalendar) chooser.getContentPane().getComponent(0)).setDate(new Date(START.getTime() + day * DAY)));
+        String want = LocalDate.of(2024, 5, 1).plusDays(day).toString();
         String[] text = new String[1];
-        for (int i = 0; i < 100 && !"2024-05-03".equals(text[0]); i++) {
+        for (int i = 0; i < 100 && !want.equals(text[0]); i++) {
             Thread.sleep(50);
-            edt(() -> text[0] = panel.startDateField.getText());
+            edt(() -> text[0] = field.getText());
         }
+        assertEquals(want, text[0]);
+    }
+
+    @Test
+    void pickedStartDateRecomputesTablesAndCharts() throws Exception {
+        load();
+        pick(panel.startDateField, 2);
         edt(() -> {
-            assertEquals("2024-05-03", text[0]);
             assertEquals(189, cell(panel.keywordTable, "red shoe", 4), "days 2..4");
             assertEquals(348, cell(panel.rootTable, "shoe", 4));
             PieDataset pie = ((PiePlot) panel.keywordPiePanel.getChart().getPlot()).getDataset();
@@ -226,8 +233,22 @@ class KeywordEffectPanelTest {
     }
 
     @Test
+    void dateFieldsWaitForAnItem() throws Exception {
+        edt(() -> frame.itemBaseInfo = null);
+        for (JTextField field : new JTextField[] {panel.startDateField, panel.endDateField}) {
+            EventQueue.invokeLater(() -> mouse(field, MouseEvent.MOUSE_RELEASED, 5, 5));
+            edt(() -> {
+                boolean open = MyDateChooser.getInstance().isShowing();
+                MyDateChooser.getInstance().setVisible(false);
+                assertFalse(open, "no chooser before 加载");
+            });
+        }
+    }
+
+    @Test
     void detailWindowFollowsTheChosenKeyword() throws Exception {
         load();
+        KeywordDetailFrame[] shown = new KeywordDetailFrame[1];
         edt(() -> {
             JTable table = panel.keywordTable;
             int row = 0;
@@ -258,6 +279,13 @@ class KeywordEffectPanelTest {
             assertEquals(5, pv.getItemCount());
             assertEquals(50.0, pv.getValue(0).doubleValue());
             assertEquals(2.0, detail.seriesCollection.getSeries("点击量").getValue(4).doubleValue());
+            shown[0] = detail;
+        });
+        KeywordDetailFrame detail = shown[0];
+        pick(detail.startDateField, 2);
+        edt(() -> {
+            assertEquals(3, detail.seriesCollection.getSeries("浏览量").getItemCount());
+            assertEquals(START.getTime() + 2 * DAY, detail.plot.getDomainAxis().getLowerBound(), "the axis starts at the pick");
             detail.dispose();
         });
     }

@@ -179,6 +179,7 @@ class TrendChartPanelTest {
             TimeSeries series = panel.seriesCollection.getSeries("PC访客数");
             assertEquals(7, series.getItemCount());
             assertEquals(80.0, series.getValue(0).doubleValue());
+            assertEquals(picked.getTime(), panel.plot.getDomainAxis().getLowerBound(), "the axis starts at the pick");
             box.doClick();
         });
     }
