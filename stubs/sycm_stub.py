@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Stand-in for the analytics site (生意参谋), the shop search and the listing-time site, for local
 runs and tests. It serves on 127.0.0.1 only what SycmDataFetcher, the login dialog and the captcha
-dialog call, and computes every answer from the request (a small catalogue of three items, values
+dialog call, and computes every answer from the request (a small catalogue of four items, values
 hashed from item, day and device).
 
     python3 stubs/sycm_stub.py 8765 [--captcha]
@@ -21,6 +21,7 @@ CATALOGUE = {  # id: (root words of the title, price, PNG colour)
     "520000000001": (["春秋", "新款", "女装", "连衣裙"], 159.0, (200, 60, 80)),
     "520000000002": (["纯棉", "男士", "短袖", "T恤"], 49.9, (40, 110, 200)),
     "520000000003": (["家用", "不锈钢", "保温杯"], 39.0, (60, 160, 90)),
+    "520000000004": (["运动 & 休闲", "T恤"], 89.0, (230, 150, 30)),
 }
 COOKIE = "sycm_sid"
 SECRET = secrets.token_hex(8)
@@ -169,17 +170,6 @@ CAPTCHA_FORM = """<!DOCTYPE html><html><head><meta charset="utf-8"><title>验证
 
 
 class Handler(BaseHTTPRequestHandler):
-    def parse_request(self):
-        # The fetcher sends the search title unescaped (raw UTF-8 bytes, maybe spaces), which
-        # http.server would split as whitespace (e.g. byte 0x85): escape such bytes first.
-        line = self.raw_requestline.rstrip(b"\r\n")
-        method, _, rest = line.partition(b" ")
-        target, _, version = rest.rpartition(b" ")
-        if target and version.startswith(b"HTTP/"):
-            target = b"".join(b"%%%02X" % c if c > 126 or c == 32 else bytes([c]) for c in target)
-            self.raw_requestline = b" ".join([method, target, version]) + b"\r\n"
-        return super().parse_request()
-
     def send(self, body, ctype="application/json; charset=utf-8", status=200, headers=()):
         if not isinstance(body, bytes):
             body = (json.dumps(body, ensure_ascii=False) if ctype.startswith("application/json")

@@ -117,8 +117,8 @@ public class AnalysisDao {
      * Returns null when no row matches the item and device, or when reading fails.
      */
     public final QuShiFenXiBean loadQuShiFenXi(String itemId, int device) {
-        try {
-            PreparedStatement stmt = db.getConn().prepareStatement("select * from QuShiFenXi where itemID=? and device=?");
+        // Closing the statement also closes its result set, on every path.
+        try (PreparedStatement stmt = db.getConn().prepareStatement("select * from QuShiFenXi where itemID=? and device=?")) {
             stmt.setString(1, itemId);
             stmt.setInt(2, device);
             ResultSet rs = stmt.executeQuery();
@@ -167,8 +167,7 @@ public class AnalysisDao {
      * Returns null, not an empty list, when nothing is stored or reading fails.
      */
     public final List loadKeywordEffects(String itemId, int device) {
-        try {
-            PreparedStatement stmt = db.getConn().prepareStatement("select * from GuanJianCiXiaoGuo where itemID=? and device=?");
+        try (PreparedStatement stmt = db.getConn().prepareStatement("select * from GuanJianCiXiaoGuo where itemID=? and device=?")) {
             stmt.setString(1, itemId);
             stmt.setInt(2, device);
             ResultSet rs = stmt.executeQuery();
@@ -210,8 +209,7 @@ public class AnalysisDao {
      * Returns null, not an empty list, when nothing is stored or reading fails.
      */
     public final List loadVisitorAnalysis(String itemId, int device) {
-        try {
-            PreparedStatement stmt = db.getConn().prepareStatement("select * from FangKeFenXi where itemID=? and device=?");
+        try (PreparedStatement stmt = db.getConn().prepareStatement("select * from FangKeFenXi where itemID=? and device=?")) {
             stmt.setString(1, itemId);
             stmt.setInt(2, device);
             ResultSet rs = stmt.executeQuery();

@@ -14,6 +14,6 @@ final class CaptchaReloader implements Runnable {
     @Override
     public void run() {
         dialog.webView.getEngine().load(dialog.url);
-        dialog.webPanel.updateUI();
+        javax.swing.SwingUtilities.invokeLater(dialog.webPanel::updateUI);
     }
 }

@@ -5,9 +5,11 @@ import javafx.scene.Scene;
 import javafx.scene.layout.StackPane;
 import javafx.scene.web.WebView;
 
+import javax.swing.SwingUtilities;
+
 /**
- * Runs on the JavaFX thread. It builds the WebView scene, adds it to webPanel and starts loading
- * url.
+ * Runs on the JavaFX thread. It builds the WebView scene, has the Swing thread add it to webPanel,
+ * and starts loading url.
  */
 final class CaptchaViewInitializer implements Runnable {
 
@@ -21,15 +23,18 @@ final class CaptchaViewInitializer implements Runnable {
 
     @Override
     public final void run() {
-        dialog.fxPanel = new JFXPanel();
         dialog.webView = new WebView();
         StackPane root = new StackPane();
         Scene scene = new Scene(root);
         root.getChildren().addAll(dialog.webView);
-        dialog.fxPanel.setScene(scene);
-        dialog.fxPanel.setVerifyInputWhenFocusTarget(true);
-        dialog.webPanel.add(dialog.fxPanel);
-        dialog.webPanel.updateUI();
+        // The Swing side is built on the Swing thread.
+        SwingUtilities.invokeLater(() -> {
+            dialog.fxPanel = new JFXPanel();
+            dialog.fxPanel.setScene(scene);
+            dialog.fxPanel.setVerifyInputWhenFocusTarget(true);
+            dialog.webPanel.add(dialog.fxPanel);
+            dialog.webPanel.updateUI();
+        });
         // Loading is asynchronous, so the page arrives after this returns.
         dialog.webView.getEngine().load(url);
     }

@@ -42,7 +42,7 @@ public final class LoginDialog2 extends JDialog {
             instance.url = url;
             instance.reloadCaptcha();
         } else {
-            instance = new LoginDialog2(null, true, url);
+            instance = new LoginDialog2(parent, modal, url);
         }
         return instance;
     }

@@ -22,6 +22,8 @@ import java.awt.Image;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -198,7 +200,8 @@ public class SycmDataFetcher {
      */
     private String[] searchItemTitleParts(String itemID,String keyword){
         String url = Utils.serverURL("https://s.taobao.com/search?data-key=s&data-value=0&q=%s&style=grid&ie=utf8&sort=default&ajax=true");
-        url = String.format(url, keyword);
+        // The title goes into the query encoded, so spaces, "&" and Chinese reach the search whole.
+        url = String.format(url, URLEncoder.encode(keyword, StandardCharsets.UTF_8));
         try {
             //获取搜索结果的Json文本
             WebResponse response = conversation.getResponse(url);
@@ -288,8 +291,6 @@ public class SycmDataFetcher {
         WebResponse response = null;
         try {
             response = conversation.getResponse(url);
-            // May return null. The NullPointerException that follows is caught below, and because
-            // response is then null, errorMessage keeps its previous value.
             response = handleVerification(response, url);
             //采集Json文件
             JSONObject jsonObject = new JSONObject(response.getText());
@@ -434,6 +435,7 @@ public class SycmDataFetcher {
             } catch (IOException ex1) {
             }
 
+            return null;
         }
         return list;
     }
@@ -614,8 +616,8 @@ public class SycmDataFetcher {
     private WebResponse handleVerification(WebResponse response,String url){
         // Retries recursively until the response no longer carries a "url" key, with no retry
         // limit. Each round waits for the user to pass verification. Any exception, including a
-        // body that is not JSON, returns null, and callers then fail on response.getText() with no
-        // error message set.
+        // body that is not JSON, returns the last response, so the caller's parse fails and
+        // records that body as the error message.
         try {
             JSONObject jsonObj = new JSONObject(response.getText());
             if(jsonObj.has("url")){
@@ -635,7 +637,7 @@ public class SycmDataFetcher {
             return response;
         } catch (Exception ex) {
             Logger.getLogger(SycmDataFetcher.class.getName()).log(Level.SEVERE, null, ex);
-            return null;
+            return response;
         }
     }
 

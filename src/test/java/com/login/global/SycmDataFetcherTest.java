@@ -73,6 +73,8 @@ class SycmDataFetcherTest {
         assertArrayEquals(new String[] {"春秋", "新款", "女装", "连衣裙"}, item.getKeyWord());
         assertNotNull(item.getImage());
         assertTrue(item.getEndTime() > now && item.getEndTime() <= now + 7 * 86400000L);
+        item = SycmDataFetcher.getInstance(null).fetchItemInfo("520000000004");
+        assertArrayEquals(new String[] {"运动 & 休闲", "T恤"}, item.getKeyWord(), "spaces and & reach the search");
     }
 
     @Test
