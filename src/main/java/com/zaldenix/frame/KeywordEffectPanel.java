@@ -464,6 +464,10 @@ public final class KeywordEffectPanel extends JPanel {
             }
 
             GuanJianCiXiaoGuoBean stats = new GuanJianCiXiaoGuoBean();
+            // A new keyword starts from its first record's rates, so that record is not halved.
+            stats.setBounceRate(record.getBounceRate());
+            stats.setClickRate(record.getClickRate());
+            stats.setAvgSeRank(record.getAvgSeRank());
             if (this.keywordStats.containsKey(record.getKeyword())) {
                 stats = (GuanJianCiXiaoGuoBean) this.keywordStats.get(record.getKeyword());
             }
@@ -475,7 +479,7 @@ public final class KeywordEffectPanel extends JPanel {
             stats.setUv(stats.getUv() + record.getUv());
             stats.setAvgPv(stats.getAvgPv() + record.getAvgPv());
             // Rates are folded as (previous + new) / 2 instead of being summed. After records a,
-            // b, c on top of a starting value s, the result is ((((s + a) / 2) + b) / 2 + c) / 2.
+            // b, c the result is ((a + b) / 2 + c) / 2, and a single record a gives a.
             // This gives the latest record half the weight.
             stats.setBounceRate((stats.getBounceRate() + record.getBounceRate()) / 2);
             stats.setPayBuyerCnt(stats.getPayBuyerCnt() + record.getPayBuyerCnt());
@@ -686,6 +690,7 @@ public final class KeywordEffectPanel extends JPanel {
             // The root row's totals use the same sum-or-halve rules as aggregateKeywords.
             String root = rootArray[i];
             GuanJianCiXiaoGuoBean total = new GuanJianCiXiaoGuoBean();
+            boolean first = true;
             Iterator iterator = list.iterator();
 
             while (iterator.hasNext()) {
@@ -697,6 +702,13 @@ public final class KeywordEffectPanel extends JPanel {
                     total.setPv(total.getPv() + record.getPv());
                     total.setUv(total.getUv() + record.getUv());
                     total.setAvgPv(total.getAvgPv() + record.getAvgPv());
+                    // The first matching record gives the rates as they are, so it is not halved.
+                    if (first) {
+                        total.setBounceRate(record.getBounceRate());
+                        total.setClickRate(record.getClickRate());
+                        total.setAvgSeRank(record.getAvgSeRank());
+                        first = false;
+                    }
                     total.setBounceRate((total.getBounceRate() + record.getBounceRate()) / 2);
                     total.setPayBuyerCnt(total.getPayBuyerCnt() + record.getPayBuyerCnt());
                     total.setPayItemQty(total.getPayItemQty() + record.getPayItemQty());

@@ -42,6 +42,8 @@ final class MixedValueCellRenderer extends JLabel implements TableCellRenderer
         setBackground(backColor);
         setForeground(color);
         setHorizontalAlignment(SwingConstants.CENTER);
+        // The label is shared by every cell, so a null cell is painted empty.
+        setText("");
 
         if (itemID != null){
             if(column == 0){

@@ -141,27 +141,26 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 	  //设置文本
 	    visitorsValue.setText(visitors+"");
 	    // The cast to float is needed. With int division 50 / 200 gives 0, while 50 / 200f × 100
-	    // gives 25, which prints as "25". If the first total is 0, float division gives NaN or
-	    // Infinity instead of throwing, and that value is what reaches the formatter.
-	    visitorsWirelessRatio.setText("无线占比："+decimalFormat.format((visitorsWireless/(float)visitors)*100)+"%");
+	    // gives 25, which prints as "25". A total of 0 shows a share of 0 rather than NaN or
+	    // Infinity.
+	    visitorsWirelessRatio.setText("无线占比："+decimalFormat.format(visitors == 0 ? 0 : (visitorsWireless/(float)visitors)*100)+"%");
 	    browseValue.setText(pageViews+"");
-	    browseWirelessRatio.setText("无线占比："+decimalFormat.format((pageViewsWireless/(float)pageViews)*100)+"%");
+	    browseWirelessRatio.setText("无线占比："+decimalFormat.format(pageViews == 0 ? 0 : (pageViewsWireless/(float)pageViews)*100)+"%");
 	    // The mean rate was turned into a percent above, as the share labels around it are.
 	    conversionValue.setText(decimalFormat.format(conversion)+"%");
 	    conversionWirelessRatio.setText("无线："+decimalFormat.format(conversionWireless)+"%");
 	    payAmountValue.setText(decimalFormat.format(paymentAmount)+"");
-	    // Both operands are already double, so no cast is needed. A paymentAmount of 0 gives NaN
-	    // or Infinity here rather than an exception.
-	    payAmountWirelessRatio.setText("无线占比："+decimalFormat.format((paymentAmountWireless/paymentAmount)*100)+"%");
+	    // Both operands are already double, so no cast is needed. A paymentAmount of 0 shows 0.
+	    payAmountWirelessRatio.setText("无线占比："+decimalFormat.format(paymentAmount == 0 ? 0 : (paymentAmountWireless/paymentAmount)*100)+"%");
 	   
 	    payBuyerValue.setText(paidBuyer+"");
-	    payBuyerWirelessRatio.setText("无线占比："+decimalFormat.format((paidBuyerWireless/(float)paidBuyer)*100)+"%");
+	    payBuyerWirelessRatio.setText("无线占比："+decimalFormat.format(paidBuyer == 0 ? 0 : (paidBuyerWireless/(float)paidBuyer)*100)+"%");
 	    stayValue.setText(decimalFormat.format(stayTime)+"");
 	    stayWirelessRatio.setText("无线："+decimalFormat.format(stayTimeWireless));
 	    addCartValue.setText(addCartCount+"");
-	    addCartWirelessRatio.setText("无线占比："+decimalFormat.format((addCartCountWireless/(float)addCartCount)*100)+"%");
+	    addCartWirelessRatio.setText("无线占比："+decimalFormat.format(addCartCount == 0 ? 0 : (addCartCountWireless/(float)addCartCount)*100)+"%");
 	    favValue.setText(favoriteCount+"");
-	    favWirelessRatio.setText("无线占比："+decimalFormat.format((favoriteCountWireless/(float)favoriteCount)*100)+"%");
+	    favWirelessRatio.setText("无线占比："+decimalFormat.format(favoriteCount == 0 ? 0 : (favoriteCountWireless/(float)favoriteCount)*100)+"%");
 	}
 	
 	/**
@@ -188,22 +187,22 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 	    
 	  //设置文本
 	    visitorsValue.setText(visitors+"");
-	    visitorsWirelessRatio.setText("无线占比："+decimalFormat.format((visitorsWireless/(float)visitors)*100)+"%");
+	    visitorsWirelessRatio.setText("无线占比："+decimalFormat.format(visitors == 0 ? 0 : (visitorsWireless/(float)visitors)*100)+"%");
 	    browseValue.setText(pageViews+"");
-	    browseWirelessRatio.setText("无线占比："+decimalFormat.format((pageViewsWireless/(float)pageViews)*100)+"%");
+	    browseWirelessRatio.setText("无线占比："+decimalFormat.format(pageViews == 0 ? 0 : (pageViewsWireless/(float)pageViews)*100)+"%");
 	    conversionValue.setText(decimalFormat.format(conversion)+"%");
 	    conversionWirelessRatio.setText("无线："+decimalFormat.format(conversionWireless)+"%");
 	    payAmountValue.setText(decimalFormat.format(paymentAmount)+"");
-	    payAmountWirelessRatio.setText("无线占比："+decimalFormat.format((paymentAmountWireless/paymentAmount)*100)+"%");
+	    payAmountWirelessRatio.setText("无线占比："+decimalFormat.format(paymentAmount == 0 ? 0 : (paymentAmountWireless/paymentAmount)*100)+"%");
 	   
 	    payBuyerValue.setText(paidBuyer+"");
-	    payBuyerWirelessRatio.setText("无线占比："+decimalFormat.format((paidBuyerWireless/(float)paidBuyer)*100)+"%");
+	    payBuyerWirelessRatio.setText("无线占比："+decimalFormat.format(paidBuyer == 0 ? 0 : (paidBuyerWireless/(float)paidBuyer)*100)+"%");
 	    stayValue.setText(decimalFormat.format(stayTime)+"");
 	    stayWirelessRatio.setText("无线："+decimalFormat.format(stayTimeWireless));
 	    addCartValue.setText(addCartCount+"");
-	    addCartWirelessRatio.setText("无线占比："+decimalFormat.format((addCartCountWireless/(float)addCartCount)*100)+"%");
+	    addCartWirelessRatio.setText("无线占比："+decimalFormat.format(addCartCount == 0 ? 0 : (addCartCountWireless/(float)addCartCount)*100)+"%");
 	    favValue.setText(favoriteCount+"");
-	    favWirelessRatio.setText("无线占比："+decimalFormat.format((favoriteCountWireless/(float)favoriteCount)*100)+"%");
+	    favWirelessRatio.setText("无线占比："+decimalFormat.format(favoriteCount == 0 ? 0 : (favoriteCountWireless/(float)favoriteCount)*100)+"%");
 	}
 
 	/**
@@ -251,6 +250,12 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 	private void buildChart() {
 	    // 定义字体类型，用于图表中的文字显示
 	    String fontName = "微软雅黑"; // 指定字体名称，确保支持中文
+	    // The previous chart's plot stops listening to the shared datasets, so old charts are
+	    // not kept and notified on every change.
+	    if (plot != null) {
+	        primaryDataset.removeChangeListener(plot);
+	        secondaryDataset.removeChangeListener(plot);
+	    }
 	    
 	    // 创建时间序列图表
 	    JFreeChart chart = ChartFactory.createTimeSeriesChart("", "", "", primaryDataset, true, true, false); // 使用主数据集创建时间序列图表

@@ -462,6 +462,10 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
      * Domain markers added by addWeekMarkers belong to the old plot and are dropped.
      */
     private void buildChart(){
+        // The previous chart's plot stops listening to seriesCollection, so old charts are not
+        // kept and notified on every change.
+        if (plot != null)
+            seriesCollection.removeChangeListener(plot);
         JFreeChart chart = ChartFactory.createTimeSeriesChart("", "", "", seriesCollection, true, true, false);
         String fontName = "微软雅黑";
         chart.getTitle().setFont(new Font(fontName, 0, 14));

@@ -132,6 +132,12 @@ class KeywordEffectPanelTest {
             assertEquals(6, panel.keywordTable.getRowCount());
             assertEquals(310, cell(panel.keywordTable, "red shoe", 4), "60..64, day 5 left out");
             assertEquals(30, cell(panel.keywordTable, "blue sock", 2));
+            GuanJianCiXiaoGuoBean once = bean("red shoe", 2, 9);
+            once.setBounceRate(0.4);
+            frame.searchTerms = List.of(once);
+            panel.refreshData();
+            assertEquals(0.4, cell(panel.keywordTable, "red shoe", 7), "one record keeps its rate");
+            assertEquals(0.4, cell(panel.rootTable, "shoe", 7));
         });
     }
 
