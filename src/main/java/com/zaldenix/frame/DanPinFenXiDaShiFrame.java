@@ -38,13 +38,13 @@ public class DanPinFenXiDaShiFrame extends JFrame {
 	private NavigationLabel keywordTab;
 	private NavigationLabel spiralTab;
 	ItemBaseInfoBean itemBaseInfo;
-	QuShiFenXiBean currentTrend;
-	QuShiFenXiBean previousTrend;
-	QuShiFenXiBean competitorTrend;
-	List selectedItems;
-	List pendingItems;
-	List searchTerms = new ArrayList<>();
-	List rankRecords = new ArrayList<>();
+	QuShiFenXiBean allTrend;
+	QuShiFenXiBean pcTrend;
+	QuShiFenXiBean wirelessTrend;
+	List pcVisitors;
+	List wirelessVisitors;
+	List pcKeywords = new ArrayList<>();
+	List wirelessKeywords = new ArrayList<>();
 
     private JLabel bannerLabel;
 	private JPanel rootPanel;

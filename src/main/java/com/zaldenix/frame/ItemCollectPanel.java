@@ -617,13 +617,13 @@ public final class ItemCollectPanel extends JPanel
         // Column 0 always holds the ItemBaseInfoBean because refreshTable adds it first in every
         // row.
         frame.itemBaseInfo = (ItemBaseInfoBean) table.getValueAt(selectedIndex, 0);
-        frame.currentTrend = database.loadQuShiFenXi(frame.itemBaseInfo.getId(), 0);
-        frame.previousTrend = database.loadQuShiFenXi(frame.itemBaseInfo.getId(), 1);
-        frame.competitorTrend = database.loadQuShiFenXi(frame.itemBaseInfo.getId(), 2);
-        frame.selectedItems = database.loadVisitorAnalysis(frame.itemBaseInfo.getId(), 1);
-        frame.pendingItems = database.loadVisitorAnalysis(frame.itemBaseInfo.getId(), 2);
-        frame.searchTerms = database.loadKeywordEffects(frame.itemBaseInfo.getId(), 1);
-        frame.rankRecords = database.loadKeywordEffects(frame.itemBaseInfo.getId(), 2);
+        frame.allTrend = database.loadQuShiFenXi(frame.itemBaseInfo.getId(), 0);
+        frame.pcTrend = database.loadQuShiFenXi(frame.itemBaseInfo.getId(), 1);
+        frame.wirelessTrend = database.loadQuShiFenXi(frame.itemBaseInfo.getId(), 2);
+        frame.pcVisitors = database.loadVisitorAnalysis(frame.itemBaseInfo.getId(), 1);
+        frame.wirelessVisitors = database.loadVisitorAnalysis(frame.itemBaseInfo.getId(), 2);
+        frame.pcKeywords = database.loadKeywordEffects(frame.itemBaseInfo.getId(), 1);
+        frame.wirelessKeywords = database.loadKeywordEffects(frame.itemBaseInfo.getId(), 2);
         // updateData runs only after every frame field has been reloaded for the same item id.
         frame.updateData();
         ShowInformation("加载完成！");

@@ -423,9 +423,9 @@ public final class KeywordEffectPanel extends JPanel {
 
         //按所选端加载数据
         if (this.pcRadio.isSelected()) {
-            aggregateKeywords(this.frame.searchTerms);
+            aggregateKeywords(this.frame.pcKeywords);
         } else {
-            aggregateKeywords(this.frame.rankRecords);
+            aggregateKeywords(this.frame.wirelessKeywords);
         }
 
         // Order matters here. fillKeywordTable must run before updateKeywordCharts, and
@@ -434,9 +434,9 @@ public final class KeywordEffectPanel extends JPanel {
         fillKeywordTable();
 
         if (this.pcRadio.isSelected()) {
-            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.searchTerms);
+            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.pcKeywords);
         } else {
-            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.rankRecords);
+            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.wirelessKeywords);
         }
 
         updateKeywordCharts();
@@ -1253,7 +1253,7 @@ public final class KeywordEffectPanel extends JPanel {
             return;
         }
 
-        aggregateKeywords(this.frame.searchTerms);
+        aggregateKeywords(this.frame.pcKeywords);
         fillKeywordTable();
         updateKeywordCharts();
     }
@@ -1266,7 +1266,7 @@ public final class KeywordEffectPanel extends JPanel {
             return;
         }
 
-        aggregateKeywords(this.frame.rankRecords);
+        aggregateKeywords(this.frame.wirelessKeywords);
         fillKeywordTable();
         updateKeywordCharts();
     }
@@ -1308,9 +1308,9 @@ public final class KeywordEffectPanel extends JPanel {
         // so " b" only matches keywords that contain the leading space.
         String[] words = this.inputArea.getText().split(",");
         if (this.pcRadio.isSelected()) {
-            fillRootTable(words, this.frame.searchTerms);
+            fillRootTable(words, this.frame.pcKeywords);
         } else {
-            fillRootTable(words, this.frame.rankRecords);
+            fillRootTable(words, this.frame.wirelessKeywords);
         }
         updateRootCharts();
         this.inputDialog.dispose();
@@ -1425,17 +1425,17 @@ public final class KeywordEffectPanel extends JPanel {
 
         // Tables are filled before the charts, which read their values back from the table models.
         if (this.pcRadio.isSelected()) {
-            aggregateKeywords(this.frame.searchTerms);
+            aggregateKeywords(this.frame.pcKeywords);
         } else {
-            aggregateKeywords(this.frame.rankRecords);
+            aggregateKeywords(this.frame.wirelessKeywords);
         }
 
         fillKeywordTable();
 
         if (this.pcRadio.isSelected()) {
-            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.searchTerms);
+            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.pcKeywords);
         } else {
-            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.rankRecords);
+            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.wirelessKeywords);
         }
 
         updateKeywordCharts();
@@ -1458,18 +1458,18 @@ public final class KeywordEffectPanel extends JPanel {
         updateDateFields();
 
         if (this.pcRadio.isSelected()) {
-            aggregateKeywords(this.frame.searchTerms);
+            aggregateKeywords(this.frame.pcKeywords);
         }
         else {
-            aggregateKeywords(this.frame.rankRecords);
+            aggregateKeywords(this.frame.wirelessKeywords);
         }
 
         fillKeywordTable();
 
         if (this.pcRadio.isSelected()) {
-            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.searchTerms);
+            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.pcKeywords);
         } else {
-            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.rankRecords);
+            fillRootTable(this.frame.itemBaseInfo.getKeyWord(), this.frame.wirelessKeywords);
         }
 
         updateKeywordCharts();

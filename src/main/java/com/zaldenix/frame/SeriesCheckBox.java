@@ -111,13 +111,13 @@ final class SeriesCheckBox extends JCheckBox {
 		// When unchecked, nothing is re-added, so the clearing above is the whole removal.
 		if (this.isSelected()) {
 			if (owner.pcTerminalBox.isSelected()) {
-				double[] pcValues = owner.retrieveClickRateValuesFromList(datasetLabelCheckBox.owner.frame.selectedItems, datasetLabelCheckBox.getText());
+				double[] pcValues = owner.retrieveClickRateValuesFromList(datasetLabelCheckBox.owner.frame.pcVisitors, datasetLabelCheckBox.getText());
 				String pcLabel = datasetLabelCheckBox.getText() + " - PC";
 				this.addTableRow(pcLabel, pcValues);
 				this.addTimeSeries(pcLabel, pcValues);
 			}
 			if (owner.wirelessTerminalBox.isSelected()) {
-				double[] wirelessValues = owner.retrieveClickRateValuesFromList(datasetLabelCheckBox.owner.frame.pendingItems, datasetLabelCheckBox.getText());
+				double[] wirelessValues = owner.retrieveClickRateValuesFromList(datasetLabelCheckBox.owner.frame.wirelessVisitors, datasetLabelCheckBox.getText());
 				String wirelessLabel = datasetLabelCheckBox.getText() + " - 无线";
 				this.addTableRow(wirelessLabel, wirelessValues);
 				this.addTimeSeries(wirelessLabel, wirelessValues);

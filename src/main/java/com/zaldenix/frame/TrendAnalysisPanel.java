@@ -116,27 +116,27 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 		updateItemLabelVisibility();
 		updateWeekMarkers();
 		
-	    // Each currentTrend sum is paired with the same getter on competitorTrend, and the
-	    // competitor figure fills the 无线 labels below. Every getter must return a non-null array,
+	    // Each allTrend sum is paired with the same getter on wirelessTrend, and the
+	    // wireless figure fills the 无线 labels below. Every getter must return a non-null array,
 	    // because sumInts and sumDoubles read .length without checking.
-	    int visitors = sumInts(frame.currentTrend.getItemUv());
-	    int visitorsWireless = sumInts(frame.competitorTrend.getItemUv());
-	    int pageViews = sumInts(frame.currentTrend.getItemPv());
-	    int pageViewsWireless = sumInts(frame.competitorTrend.getItemPv());
+	    int visitors = sumInts(frame.allTrend.getItemUv());
+	    int visitorsWireless = sumInts(frame.wirelessTrend.getItemUv());
+	    int pageViews = sumInts(frame.allTrend.getItemPv());
+	    int pageViewsWireless = sumInts(frame.wirelessTrend.getItemPv());
 	    // Rates and stay times are the mean of the daily values, as in the table's first column;
 	    // the daily rates are fractions, so thirty days of 0.02 show as 2%.
-	    double conversion = sumDoubles(frame.currentTrend.getPayRate()) / frame.currentTrend.getPayRate().length * 100;
-	    double conversionWireless = sumDoubles(frame.competitorTrend.getPayRate()) / frame.competitorTrend.getPayRate().length * 100;
-	    double paymentAmount = sumDoubles(frame.currentTrend.getPayAmt());
-	    double paymentAmountWireless = sumDoubles(frame.competitorTrend.getPayAmt());
-	    int paidBuyer = sumInts(frame.currentTrend.getPayBuyerCnt());
-	    int paidBuyerWireless = sumInts(frame.competitorTrend.getPayBuyerCnt());
-	    double stayTime = sumDoubles(frame.currentTrend.getAvgStayTime()) / frame.currentTrend.getAvgStayTime().length;
-	    double stayTimeWireless = sumDoubles(frame.competitorTrend.getAvgStayTime()) / frame.competitorTrend.getAvgStayTime().length;
-	    int addCartCount = sumInts(frame.currentTrend.getAddCartItemCnt());
-	    int addCartCountWireless = sumInts(frame.competitorTrend.getAddCartItemCnt());
-	    int favoriteCount = sumInts(frame.currentTrend.getFavBuyerCnt());
-	    int favoriteCountWireless = sumInts(frame.competitorTrend.getFavBuyerCnt());
+	    double conversion = sumDoubles(frame.allTrend.getPayRate()) / frame.allTrend.getPayRate().length * 100;
+	    double conversionWireless = sumDoubles(frame.wirelessTrend.getPayRate()) / frame.wirelessTrend.getPayRate().length * 100;
+	    double paymentAmount = sumDoubles(frame.allTrend.getPayAmt());
+	    double paymentAmountWireless = sumDoubles(frame.wirelessTrend.getPayAmt());
+	    int paidBuyer = sumInts(frame.allTrend.getPayBuyerCnt());
+	    int paidBuyerWireless = sumInts(frame.wirelessTrend.getPayBuyerCnt());
+	    double stayTime = sumDoubles(frame.allTrend.getAvgStayTime()) / frame.allTrend.getAvgStayTime().length;
+	    double stayTimeWireless = sumDoubles(frame.wirelessTrend.getAvgStayTime()) / frame.wirelessTrend.getAvgStayTime().length;
+	    int addCartCount = sumInts(frame.allTrend.getAddCartItemCnt());
+	    int addCartCountWireless = sumInts(frame.wirelessTrend.getAddCartItemCnt());
+	    int favoriteCount = sumInts(frame.allTrend.getFavBuyerCnt());
+	    int favoriteCountWireless = sumInts(frame.wirelessTrend.getFavBuyerCnt());
 	    
 	  //设置文本
 	    visitorsValue.setText(visitors+"");
@@ -168,22 +168,22 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 	 * dates, the table or the chart.
 	 */
 	private void refreshSummaryLabels() {
-	    int visitors = sumInts(frame.currentTrend.getItemUv());
-	    int visitorsWireless = sumInts(frame.competitorTrend.getItemUv());
-	    int pageViews = sumInts(frame.currentTrend.getItemPv());
-	    int pageViewsWireless = sumInts(frame.competitorTrend.getItemPv());
-	    double conversion = sumDoubles(frame.currentTrend.getPayRate()) / frame.currentTrend.getPayRate().length * 100;
-	    double conversionWireless = sumDoubles(frame.competitorTrend.getPayRate()) / frame.competitorTrend.getPayRate().length * 100;
-	    double paymentAmount = sumDoubles(frame.currentTrend.getPayAmt());
-	    double paymentAmountWireless = sumDoubles(frame.competitorTrend.getPayAmt());
-	    int paidBuyer = sumInts(frame.currentTrend.getPayBuyerCnt());
-	    int paidBuyerWireless = sumInts(frame.competitorTrend.getPayBuyerCnt());
-	    double stayTime = sumDoubles(frame.currentTrend.getAvgStayTime()) / frame.currentTrend.getAvgStayTime().length;
-	    double stayTimeWireless = sumDoubles(frame.competitorTrend.getAvgStayTime()) / frame.competitorTrend.getAvgStayTime().length;
-	    int addCartCount = sumInts(frame.currentTrend.getAddCartItemCnt());
-	    int addCartCountWireless = sumInts(frame.competitorTrend.getAddCartItemCnt());
-	    int favoriteCount = sumInts(frame.currentTrend.getFavBuyerCnt());
-	    int favoriteCountWireless = sumInts(frame.competitorTrend.getFavBuyerCnt());
+	    int visitors = sumInts(frame.allTrend.getItemUv());
+	    int visitorsWireless = sumInts(frame.wirelessTrend.getItemUv());
+	    int pageViews = sumInts(frame.allTrend.getItemPv());
+	    int pageViewsWireless = sumInts(frame.wirelessTrend.getItemPv());
+	    double conversion = sumDoubles(frame.allTrend.getPayRate()) / frame.allTrend.getPayRate().length * 100;
+	    double conversionWireless = sumDoubles(frame.wirelessTrend.getPayRate()) / frame.wirelessTrend.getPayRate().length * 100;
+	    double paymentAmount = sumDoubles(frame.allTrend.getPayAmt());
+	    double paymentAmountWireless = sumDoubles(frame.wirelessTrend.getPayAmt());
+	    int paidBuyer = sumInts(frame.allTrend.getPayBuyerCnt());
+	    int paidBuyerWireless = sumInts(frame.wirelessTrend.getPayBuyerCnt());
+	    double stayTime = sumDoubles(frame.allTrend.getAvgStayTime()) / frame.allTrend.getAvgStayTime().length;
+	    double stayTimeWireless = sumDoubles(frame.wirelessTrend.getAvgStayTime()) / frame.wirelessTrend.getAvgStayTime().length;
+	    int addCartCount = sumInts(frame.allTrend.getAddCartItemCnt());
+	    int addCartCountWireless = sumInts(frame.wirelessTrend.getAddCartItemCnt());
+	    int favoriteCount = sumInts(frame.allTrend.getFavBuyerCnt());
+	    int favoriteCountWireless = sumInts(frame.wirelessTrend.getFavBuyerCnt());
 	    
 	  //设置文本
 	    visitorsValue.setText(visitors+"");

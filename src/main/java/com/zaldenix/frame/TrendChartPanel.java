@@ -220,8 +220,8 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
 
         table.setBackground(Utils.panelBackGroundColor);
         // The column order must match the order in which fillTable adds values to each row: 17
-        // headers, 17 values. Columns 2-5 come from previousTrend, 6-9 from competitorTrend, 10-12
-        // from currentTrend, and 13-16 from the ratio block.
+        // headers, 17 values. Columns 2-5 come from pcTrend, 6-9 from wirelessTrend, 10-12
+        // from allTrend, and 13-16 from the ratio block.
         table.setModel(new TrendTableModel(this, new Object [][] {}, new String [] {
             "日期", "下架剩余", "PC访客", "PC点击率", "PC成交用户", "PC转化率", "无线访客", "无线点击率", "无线成交用户", "无线转化率", "总访客", "总成交用户", "总转化率", "流量环比", "流量同比", "成交环比", "成交同比"
         }));
@@ -379,10 +379,10 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         if (startIndex < 0)
             startIndex = 0;
         // The end index is not clamped. The loop stops at whichever comes first: this index or the
-        // length of previousTrend's item-UV array. Every other array read with the same index must
+        // length of pcTrend's item-UV array. Every other array read with the same index must
         // be at least that long. An end date before the start date yields no rows.
         int endIndex = (int)((endDate.getTime()-parentFrame.itemBaseInfo.getDateStart().getTime())/86400000);
-        for (int i=startIndex;i<=endIndex && i<this.parentFrame.previousTrend.getItemUv().length;i++){
+        for (int i=startIndex;i<=endIndex && i<this.parentFrame.pcTrend.getItemUv().length;i++){
             // Row i is i whole days after the data start. The L suffix keeps the product in long;
             // in int, 86400000*25 = 2,160,000,000 would already pass Integer.MAX_VALUE.
             Date tDate = new Date(parentFrame.itemBaseInfo.getDateStart().getTime()+86400000L*i);
@@ -396,24 +396,24 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
             // The date column holds epoch milliseconds as a Long, not a Date.
             data.add(tDate.getTime());
             data.add(tXiaJiaLengyu);
-            data.add(parentFrame.previousTrend.getItemUv()[i]);
-            data.add(parentFrame.previousTrend.getClickRate()[i]);
-            data.add(parentFrame.previousTrend.getPayBuyerCnt()[i]);
-            data.add(parentFrame.previousTrend.getPayRate()[i]);
-            data.add(parentFrame.competitorTrend.getItemUv()[i]);
-            data.add(parentFrame.competitorTrend.getClickRate()[i]);
-            data.add(parentFrame.competitorTrend.getPayBuyerCnt()[i]);
-            data.add(parentFrame.competitorTrend.getPayRate()[i]);
-            data.add(parentFrame.currentTrend.getItemUv()[i]);
-            data.add(parentFrame.currentTrend.getPayBuyerCnt()[i]);
-            data.add(parentFrame.currentTrend.getPayRate()[i]);
+            data.add(parentFrame.pcTrend.getItemUv()[i]);
+            data.add(parentFrame.pcTrend.getClickRate()[i]);
+            data.add(parentFrame.pcTrend.getPayBuyerCnt()[i]);
+            data.add(parentFrame.pcTrend.getPayRate()[i]);
+            data.add(parentFrame.wirelessTrend.getItemUv()[i]);
+            data.add(parentFrame.wirelessTrend.getClickRate()[i]);
+            data.add(parentFrame.wirelessTrend.getPayBuyerCnt()[i]);
+            data.add(parentFrame.wirelessTrend.getPayRate()[i]);
+            data.add(parentFrame.allTrend.getItemUv()[i]);
+            data.add(parentFrame.allTrend.getPayBuyerCnt()[i]);
+            data.add(parentFrame.allTrend.getPayRate()[i]);
             // Day-over-day change of total visitors is (c - lastC) / lastC; for example, 120 after
             // 100 gives 0.2. The previous day is read from the array even when it lies before the
             // visible range; only index 0 and a zero previous value produce 0. Those fallbacks are
             // Integer 0 while computed values are Float, so this column holds both types.
             if (i-1>=0){
-                int c = parentFrame.currentTrend.getItemUv()[i];
-                int lastC = parentFrame.currentTrend.getItemUv()[i-1];
+                int c = parentFrame.allTrend.getItemUv()[i];
+                int lastC = parentFrame.allTrend.getItemUv()[i-1];
                 if (lastC == 0)
                     data.add(0);
                 else
@@ -423,8 +423,8 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
             // This is the same ratio against the value 7 days earlier; for example, 90 now against
             // 60 a week before gives 0.5. The first seven indexes give 0.
             if (i-7>=0){
-                int c = parentFrame.currentTrend.getItemUv()[i];
-                int lastC = parentFrame.currentTrend.getItemUv()[i-7];
+                int c = parentFrame.allTrend.getItemUv()[i];
+                int lastC = parentFrame.allTrend.getItemUv()[i-7];
                 if (lastC == 0)
                     data.add(0);
                 else
@@ -434,8 +434,8 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
             // These are the day-over-day and week-over-week changes of buyer count, with the same
             // index and zero fallbacks as the visitor columns.
             if (i-1>=0){
-                int c = parentFrame.currentTrend.getPayBuyerCnt()[i];
-                int lastC = parentFrame.currentTrend.getPayBuyerCnt()[i-1];
+                int c = parentFrame.allTrend.getPayBuyerCnt()[i];
+                int lastC = parentFrame.allTrend.getPayBuyerCnt()[i-1];
                 if (lastC == 0)
                     data.add(0);
                 else
@@ -443,8 +443,8 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
             }else
                 data.add(0);
             if (i-7>=0){
-                int c = parentFrame.currentTrend.getPayBuyerCnt()[i];
-                int lastC = parentFrame.currentTrend.getPayBuyerCnt()[i-7];
+                int c = parentFrame.allTrend.getPayBuyerCnt()[i];
+                int lastC = parentFrame.allTrend.getPayBuyerCnt()[i-7];
                 if (lastC == 0)
                     data.add(0);
                 else
@@ -907,8 +907,8 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
 
     /**
      * This returns one [Date, Double] pair per day of the chosen range, using the same day indexes
-     * as fillTable. Names starting with 总 read currentTrend, PC reads previousTrend, and 无线 reads
-     * competitorTrend, the same sources as the matching table columns.
+     * as fillTable. Names starting with 总 read allTrend, PC reads pcTrend, and 无线 reads
+     * wirelessTrend, the same sources as the matching table columns.
      */
     List buildSeriesData(String name){
         List rtnList = new ArrayList();
@@ -916,7 +916,7 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         if (startIndex < 0)
             startIndex = 0;
         int endIndex = (int)((endDate.getTime()-parentFrame.itemBaseInfo.getDateStart().getTime())/86400000);
-        for (int i=startIndex;i<=endIndex && i<this.parentFrame.previousTrend.getItemUv().length;i++){
+        for (int i=startIndex;i<=endIndex && i<this.parentFrame.pcTrend.getItemUv().length;i++){
             Date date = new Date(parentFrame.itemBaseInfo.getDateStart().getTime()+86400000L*i);
             List list = new ArrayList();
             list.add(date);
@@ -924,22 +924,22 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
             // throws NullPointerException.
             switch (name){
                 case "总访客数":
-                    list.add(Double.valueOf(parentFrame.currentTrend.getItemUv()[i]));
+                    list.add(Double.valueOf(parentFrame.allTrend.getItemUv()[i]));
                     break;
                 case "总成交用户":
-                    list.add(Double.valueOf(parentFrame.currentTrend.getPayBuyerCnt()[i]));
+                    list.add(Double.valueOf(parentFrame.allTrend.getPayBuyerCnt()[i]));
                     break;
                 case "PC访客数":
-                    list.add(Double.valueOf(parentFrame.previousTrend.getItemUv()[i]));
+                    list.add(Double.valueOf(parentFrame.pcTrend.getItemUv()[i]));
                     break;
                 case "PC成交用户":
-                    list.add(Double.valueOf(parentFrame.previousTrend.getPayBuyerCnt()[i]));
+                    list.add(Double.valueOf(parentFrame.pcTrend.getPayBuyerCnt()[i]));
                     break;
                 case "无线访客数":
-                    list.add(Double.valueOf(parentFrame.competitorTrend.getItemUv()[i]));
+                    list.add(Double.valueOf(parentFrame.wirelessTrend.getItemUv()[i]));
                     break;
                 case "无线成交用户":
-                    list.add(Double.valueOf(parentFrame.competitorTrend.getPayBuyerCnt()[i]));
+                    list.add(Double.valueOf(parentFrame.wirelessTrend.getPayBuyerCnt()[i]));
                     break;
             }
             rtnList.add(list);

@@ -197,13 +197,13 @@ class ItemCollectPanelTest {
         EventQueue.invokeAndWait(() -> panel.table.setRowSelectionInterval(0, 0));
         assertEquals("加载完成！", answerAfter(() -> panel.loadSelectedItem(), JOptionPane.OK_OPTION));
         assertEquals("520000000001", frame.itemBaseInfo.getId());
-        assertEquals(0, frame.currentTrend.getDevice());
-        assertEquals(1, frame.previousTrend.getDevice());
-        assertEquals(2, frame.competitorTrend.getDevice());
-        assertEquals(2, frame.selectedItems.size());
-        assertEquals(2, frame.pendingItems.size());
-        assertTrue(frame.searchTerms.size() > 10);
-        assertTrue(frame.rankRecords.size() > 10);
+        assertEquals(0, frame.allTrend.getDevice());
+        assertEquals(1, frame.pcTrend.getDevice());
+        assertEquals(2, frame.wirelessTrend.getDevice());
+        assertEquals(2, frame.pcVisitors.size());
+        assertEquals(2, frame.wirelessVisitors.size());
+        assertTrue(frame.pcKeywords.size() > 10);
+        assertTrue(frame.wirelessKeywords.size() > 10);
         assertTrue(frame.keywordPanel.keywordTable.getRowCount() > 0, "the tabs are refreshed");
     }
 
@@ -226,9 +226,9 @@ class ItemCollectPanelTest {
     @Order(6)
     void clearEmptiesAllFourTables() throws Exception {
         dao.saveItemBaseInfo(frame.itemBaseInfo);
-        dao.saveQuShiFenXi(frame.currentTrend);
-        dao.saveVisitorAnalysis("520000000001", 1, frame.selectedItems);
-        dao.saveKeywordEffects("520000000001", 1, frame.searchTerms);
+        dao.saveQuShiFenXi(frame.allTrend);
+        dao.saveVisitorAnalysis("520000000001", 1, frame.pcVisitors);
+        dao.saveKeywordEffects("520000000001", 1, frame.pcKeywords);
         answerAfter(() -> panel.clearDatabase(), JOptionPane.YES_OPTION);
         waitFor(() -> count("select count(*) from FangKeFenXi") == 0 ? true : null);
         for (String table : new String[] {"ItemBaseInfo", "QuShiFenXi", "GuanJianCiXiaoGuo", "FangKeFenXi"}) {

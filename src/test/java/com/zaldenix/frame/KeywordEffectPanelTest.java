@@ -91,8 +91,8 @@ class KeywordEffectPanelTest {
         edt(() -> {
             panel.pcRadio.doClick();
             frame.itemBaseInfo = item;
-            frame.searchTerms = pc;
-            frame.rankRecords = wireless;
+            frame.pcKeywords = pc;
+            frame.wirelessKeywords = wireless;
             panel.refreshData();
         });
     }
@@ -134,7 +134,7 @@ class KeywordEffectPanelTest {
             assertEquals(30, cell(panel.keywordTable, "blue sock", 2));
             GuanJianCiXiaoGuoBean once = bean("red shoe", 2, 9);
             once.setBounceRate(0.4);
-            frame.searchTerms = List.of(once);
+            frame.pcKeywords = List.of(once);
             panel.refreshData();
             assertEquals(0.4, cell(panel.keywordTable, "red shoe", 7), "one record keeps its rate");
             assertEquals(0.4, cell(panel.rootTable, "shoe", 7));
@@ -198,7 +198,7 @@ class KeywordEffectPanelTest {
             assertEquals(570, cell(panel.rootTable, "shoe", 4), "red shoe 310 + blue shoe 260");
             assertEquals(630, cell(panel.rootTable, "red", 4));
             assertEquals(310, cell(panel.keywordTable, "red shoe", 4));
-            for (Object o : frame.searchTerms) {
+            for (Object o : frame.pcKeywords) {
                 GuanJianCiXiaoGuoBean b = (GuanJianCiXiaoGuoBean) o;
                 int k = List.of(WORDS).indexOf(b.getKeyword());
                 assertEquals(BASE[k] + (b.getTime().getTime() - START.getTime()) / DAY, b.getPv());

@@ -49,11 +49,11 @@ class TrendAnalysisPanelTest {
         info.setDateEnd(new Date(START.getTime() + (days - 1) * DAY));
         info.setEndTime(info.getDateEnd().getTime());
         frame.itemBaseInfo = info;
-        frame.currentTrend = trend(2 * k, days);
-        frame.previousTrend = trend(k, days);
-        frame.competitorTrend = trend(k, days);
-        frame.selectedItems = visitors(k, days);
-        frame.pendingItems = visitors(2 * k, days);
+        frame.allTrend = trend(2 * k, days);
+        frame.pcTrend = trend(k, days);
+        frame.wirelessTrend = trend(k, days);
+        frame.pcVisitors = visitors(k, days);
+        frame.wirelessVisitors = visitors(2 * k, days);
         panel.refreshData();
     }
 
@@ -117,7 +117,7 @@ class TrendAnalysisPanelTest {
         ui(() -> {
             panel.pcTerminalBox.setSelected(true);
             panel.wirelessTerminalBox.setSelected(true);
-            frame.selectedItems.remove(2); // half-open visitor days: no PC value on the last day
+            frame.pcVisitors.remove(2); // half-open visitor days: no PC value on the last day
             box("新-访客数").setSelected(true);
             box("老-转化率").setSelected(true);
             assertEquals("[新-访客数 - PC, 100.0, 100.0, 100.0, null]", row("新-访客数 - PC"));

@@ -86,9 +86,9 @@ class TrendChartPanelTest {
         info.setEndTime(END_TIME);
         EventQueue.invokeAndWait(() -> {
             frame.itemBaseInfo = info;
-            frame.currentTrend = trend(0, base);
-            frame.previousTrend = trend(1, base / 2);
-            frame.competitorTrend = trend(2, base / 4);
+            frame.allTrend = trend(0, base);
+            frame.pcTrend = trend(1, base / 2);
+            frame.wirelessTrend = trend(2, base / 4);
             panel.reloadData();
         });
     }
