@@ -5,9 +5,9 @@ package com.login.global;
  */
 final class CaptchaReloader implements Runnable {
 
-    private LoginDialog2 dialog;
+    private LoginDialog dialog;
 
-    CaptchaReloader(LoginDialog2 dialog) {
+    CaptchaReloader(LoginDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -14,9 +14,9 @@ import javax.swing.SwingUtilities;
 final class CaptchaViewInitializer implements Runnable {
 
     private String url;
-    private LoginDialog2 dialog;
+    private LoginDialog dialog;
 
-    CaptchaViewInitializer(LoginDialog2 dialog, String url) {
+    CaptchaViewInitializer(LoginDialog dialog, String url) {
         this.dialog = dialog;
         this.url = url;
     }

@@ -7,9 +7,9 @@ import java.awt.event.MouseEvent;
  * Hides the dialog when the mouse is released over the submit hint label.
  */
 final class CloseOnClickListener extends MouseAdapter {
-    private LoginDialog2 dialog;
+    private LoginDialog dialog;
 
-    CloseOnClickListener(LoginDialog2 dialog) {
+    CloseOnClickListener(LoginDialog dialog) {
         this.dialog = dialog;
     }
 

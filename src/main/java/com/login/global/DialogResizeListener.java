@@ -8,9 +8,9 @@ import java.awt.event.ComponentEvent;
  */
 final class DialogResizeListener extends ComponentAdapter {
 
-    private LoginDialog2 dialog;
+    private LoginDialog dialog;
 
-    public DialogResizeListener(LoginDialog2 dialog) {
+    public DialogResizeListener(LoginDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.WindowEvent;
 
 final class LoginWindowListener extends WindowAdapter {
 
-    private LoginDialog2 dialog;
+    private LoginDialog dialog;
 
-    LoginWindowListener(LoginDialog2 dialog) {
+    LoginWindowListener(LoginDialog dialog) {
         this.dialog = dialog;
     }
 

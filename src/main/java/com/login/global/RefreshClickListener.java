@@ -7,9 +7,9 @@ import java.awt.event.MouseEvent;
  * Refresh button: forces a relayout of the web panel, then reloads the page.
  */
 final class RefreshClickListener extends MouseAdapter {
-    private LoginDialog2 dialog;
+    private LoginDialog dialog;
 
-    public RefreshClickListener(LoginDialog2 dialog) {
+    public RefreshClickListener(LoginDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -625,7 +625,7 @@ public class SycmDataFetcher {
                 // document's own "url", not the first one.
                 response = this.getConversation().getResponse(jsonObj.getString("url"));
                 jsonObj = new JSONObject(response.getText());
-                LoginDialog2 dialog = LoginDialog2.getInstance(null, true, jsonObj.getString("url"));
+                LoginDialog dialog = LoginDialog.getInstance(null, true, jsonObj.getString("url"));
                 DialogUtils.CenterDialog(dialog);
                 //等待验证结果
                 frame.waitForCaptcha();

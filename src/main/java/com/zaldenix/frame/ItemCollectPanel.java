@@ -3,7 +3,7 @@ package com.zaldenix.frame;
 import com.bygf.swing.dialog.DialogUtils;
 import com.zalvemex.bean.ItemBaseInfoBean;
 import com.login.global.AnalysisDao;
-import com.login.global.LoginDialog2;
+import com.login.global.LoginDialog;
 import com.login.global.SycmDataFetcher;
 import com.toolbox.common.MyButtonLabel;
 import com.toolbox.common.MyDateChooser;
@@ -545,7 +545,7 @@ public final class ItemCollectPanel extends JPanel
         // The button text doubles as the login state. Any text other than the original label means
         // a session already exists, so the dialog is not shown again.
         if(!loginButton.getText().equals("登录生意参谋")) return;
-        LoginDialog2 dlg = LoginDialog2.getInstance(null, true, businessURL);
+        LoginDialog dlg = LoginDialog.getInstance(null, true, businessURL);
         DialogUtils.CenterDialog(dlg);
         String cookie = dlg.cookie;
         String url = dlg.nowURL;

@@ -91,7 +91,7 @@ class ItemCollectPanelTest {
         assertEquals("请先登录生意参谋！", answerAfter(() -> panel.startCollect(), JOptionPane.OK_OPTION));
 
         EventQueue.invokeLater(() -> panel.login());
-        Window dialog = waitFor(() -> visible("LoginDialog2"));
+        Window dialog = waitFor(() -> visible("LoginDialog"));
         WebView web = (WebView) field(dialog, "webView");
         waitFor(() -> onFx(() -> web.getEngine().getDocument() != null
                 && web.getEngine().getLocation().contains("login") ? true : null));

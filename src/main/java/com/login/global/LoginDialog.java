@@ -25,29 +25,29 @@ import org.w3c.dom.html.HTMLDocument;
  * Borderless dialog that shows a web page in an embedded JavaFX WebView. It has a button that
  * reloads the page and a label that hides the dialog.
  */
-public final class LoginDialog2 extends JDialog {
+public final class LoginDialog extends JDialog {
 
     String url = "";
     /** The page's cookies and address when the dialog was last hidden by its button. */
     public String cookie;
     public String nowURL;
-    private static LoginDialog2 instance = null;
+    private static LoginDialog instance = null;
 
     /**
      * Keeps a single dialog. The first call builds it and loads url. Later calls reuse it, replace
      * url and reload the page. Call it from one thread, since the static field has no locking.
      */
-    public static LoginDialog2 getInstance(java.awt.Frame parent, boolean modal, String url) {
+    public static LoginDialog getInstance(java.awt.Frame parent, boolean modal, String url) {
         if (instance != null) {
             instance.url = url;
             instance.reloadCaptcha();
         } else {
-            instance = new LoginDialog2(parent, modal, url);
+            instance = new LoginDialog(parent, modal, url);
         }
         return instance;
     }
 
-    private LoginDialog2(java.awt.Frame parent, boolean modal, String url) {
+    private LoginDialog(java.awt.Frame parent, boolean modal, String url) {
         super(parent, modal);
 
         // Components must exist before the page loader runs, because it adds the web view to
