@@ -210,7 +210,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
         chartPanel.addOverlay(crosshairOverlay); 
         chartPanel.setMouseWheelEnabled(true);
         // Inset one pixel on each side so the holder's etched border stays visible.
-        // ChartResizeAdapter repeats this on every resize.
+        // DetailChartResizeAdapter repeats this on every resize.
         chartPanel.setBounds(1, 1, chartHolder.getWidth() - 2,
                 chartHolder.getHeight() - 2);
         chartHolder.removeAll();
@@ -408,7 +408,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
 
         chartHolder.setBorder(BorderFactory.createEtchedBorder());
         chartHolder.setOpaque(false);
-        chartHolder.addComponentListener(new ChartResizeAdapter(this));
+        chartHolder.addComponentListener(new DetailChartResizeAdapter(this));
 
         GroupLayout chartHolderLayout = new GroupLayout(chartHolder);
         chartHolder.setLayout(chartHolderLayout);
@@ -521,12 +521,12 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
             offShelfCheck.setForeground(new Color(255, 255, 255));
             offShelfCheck.setText("下架时间");
             offShelfCheck.setOpaque(false);
-            offShelfCheck.addItemListener(new ChartSeriesItemListener(this));
+            offShelfCheck.addItemListener(new DetailOffShelfListener(this));
 
             dataLabelCheck.setForeground(new Color(255, 255, 255));
             dataLabelCheck.setText("数据标签");
             dataLabelCheck.setOpaque(false);
-            dataLabelCheck.addItemListener(new ChartOptionItemListener(this));
+            dataLabelCheck.addItemListener(new DetailDataLabelListener(this));
 
             keywordLabel.setForeground(new Color(255, 255, 255));
             keywordLabel.setText("关键词：");
@@ -537,13 +537,13 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
             confirmButton.setHorizontalAlignment(SwingConstants.CENTER);
             confirmButton.setText("确定");
             confirmButton.setOpaque(true);
-            confirmButton.addMouseListener(new ChartMouseReleaseAdapter(this));
+            confirmButton.addMouseListener(new DetailConfirmReleaseAdapter(this));
 
             startDateField.setEditable(false);
-            startDateField.addMouseListener(new ChartMouseReleaseAdapterTwo(this));
+            startDateField.addMouseListener(new DetailStartDateReleaseAdapter(this));
 
             endDateField.setEditable(false);
-            endDateField.addMouseListener(new ChartMouseReleaseAdapterThree(this));
+            endDateField.addMouseListener(new DetailEndDateReleaseAdapter(this));
 
             GroupLayout filterPanelLayout = new GroupLayout(filterPanel);
             filterPanel.setLayout(filterPanelLayout);

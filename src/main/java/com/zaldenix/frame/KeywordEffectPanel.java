@@ -897,7 +897,7 @@ public final class KeywordEffectPanel extends JPanel {
         confirmButton.setOpaque(true);
         // The confirm label acts as a button through a mouse listener, since it is a label rather
         // than a JButton.
-        confirmButton.addMouseListener(new ChartMouseReleaseAdapter2(this));
+        confirmButton.addMouseListener(new RootInputConfirmAdapter(this));
 
         GroupLayout myPanelLayout = new GroupLayout(inputPanel);
         inputPanel.setLayout(myPanelLayout);
@@ -946,8 +946,8 @@ public final class KeywordEffectPanel extends JPanel {
         // Column reordering is disabled so that view column 12 is always the detail column the
         // mouse handlers test for.
         keywordTable.getTableHeader().setReorderingAllowed(false);
-        keywordTable.addMouseMotionListener(new ChartMouseMoveAdapter(this));
-        keywordTable.addMouseListener(new ChartMouseClickAdapter(this));
+        keywordTable.addMouseMotionListener(new KeywordTableMoveAdapter(this));
+        keywordTable.addMouseListener(new KeywordTableClickAdapter(this));
         keywordTableScroll.setViewportView(keywordTable);
         if (keywordTable.getColumnModel().getColumnCount() > 0) {
             keywordTable.getColumnModel().getColumn(0).setPreferredWidth(120);
@@ -976,8 +976,8 @@ public final class KeywordEffectPanel extends JPanel {
         rootTable.setFillsViewportHeight(true);
         rootTable.setRowHeight(20);
         rootTable.getTableHeader().setReorderingAllowed(false);
-        rootTable.addMouseMotionListener(new ChartMouseMoveHandler(this));
-        rootTable.addMouseListener(new ChartMouseClickHandler(this));
+        rootTable.addMouseMotionListener(new RootTableMoveAdapter(this));
+        rootTable.addMouseListener(new RootTableClickAdapter(this));
         rootTableScroll.setViewportView(rootTable);
         if (rootTable.getColumnModel().getColumnCount() > 0) {
             rootTable.getColumnModel().getColumn(0).setPreferredWidth(120);
@@ -1014,7 +1014,7 @@ public final class KeywordEffectPanel extends JPanel {
         analyzeButton.setText("进行有效度分析");
         analyzeButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         analyzeButton.setOpaque(true);
-        analyzeButton.addMouseListener(new ChartMouseUpAdapter(this));
+        analyzeButton.addMouseListener(new AnalyzeButtonReleaseAdapter(this));
 
         // Both radios share one group, so exactly one platform is selected at a time. PC is the
         // default.
@@ -1023,20 +1023,20 @@ public final class KeywordEffectPanel extends JPanel {
         pcRadio.setSelected(true);
         pcRadio.setText("PC端");
         pcRadio.setOpaque(false);
-        pcRadio.addItemListener(new ChartItemSwitchListener(this));
+        pcRadio.addItemListener(new PcRadioListener(this));
 
         platformGroup.add(wirelessRadio);
         wirelessRadio.setForeground(new java.awt.Color(255, 255, 255));
         wirelessRadio.setText("无线端");
         wirelessRadio.setOpaque(false);
-        wirelessRadio.addItemListener(new ChartItemStateListener(this));
+        wirelessRadio.addItemListener(new WirelessRadioListener(this));
 
         // The date fields are read-only and change only through the date chooser opened on click.
         startDateField.setEditable(false);
-        startDateField.addMouseListener(new ChartMouseReleaseHandler(this));
+        startDateField.addMouseListener(new KeywordStartDateReleaseAdapter(this));
 
         endDateField.setEditable(false);
-        endDateField.addMouseListener(new ChartMouseReleaseTracker(this));
+        endDateField.addMouseListener(new KeywordEndDateReleaseAdapter(this));
 
         GroupLayout grpDateTimeLayout = new GroupLayout(topPanel);
         topPanel.setLayout(grpDateTimeLayout);
@@ -1084,20 +1084,20 @@ public final class KeywordEffectPanel extends JPanel {
         metricLabel.setText("选择数据项：");
 
         keywordMetricCombo.setModel(new DefaultComboBoxModel<>(new String[]{"浏览量", "访客数", "曝光率", "点击量", "点击率", "支付转化率"}));
-        keywordMetricCombo.addItemListener(new ChartItemSelectionListener(this));
+        keywordMetricCombo.addItemListener(new KeywordMetricComboListener(this));
 
         topNSuffixLabel.setForeground(new java.awt.Color(255, 255, 255));
         topNSuffixLabel.setText("的前");
 
         keywordTopNCombo.setModel(new DefaultComboBoxModel<>(new String[]{"5", "10", "15", "20", "25", "30"}));
-        keywordTopNCombo.addItemListener(new ChartItemToggleListener(this));
+        keywordTopNCombo.addItemListener(new KeywordTopNComboListener(this));
 
         percentLabel.setForeground(new java.awt.Color(255, 255, 255));
         percentLabel.setText("位分析");
 
         keywordChartHolder.setOpaque(false);
         // The resize listener keeps the two chart panels splitting the holder as it changes size.
-        keywordChartHolder.addComponentListener(new ChartResizeAdapter2(this));
+        keywordChartHolder.addComponentListener(new KeywordChartsResizeAdapter(this));
 
         GroupLayout mypanelLayout = new GroupLayout(keywordChartHolder);
         keywordChartHolder.setLayout(mypanelLayout);
@@ -1154,19 +1154,19 @@ public final class KeywordEffectPanel extends JPanel {
         rootMetricLabel.setText("选择数据项：");
 
         rootMetricCombo.setModel(new DefaultComboBoxModel<>(new String[]{"浏览量", "访客数", "曝光率", "点击量", "点击率", "支付转化率"}));
-        rootMetricCombo.addItemListener(new ChartItemVisibilityListener(this));
+        rootMetricCombo.addItemListener(new RootMetricComboListener(this));
 
         rootTopNSuffixLabel.setForeground(new java.awt.Color(255, 255, 255));
         rootTopNSuffixLabel.setText("的前");
 
         rootTopNCombo.setModel(new DefaultComboBoxModel<>(new String[]{"5", "10", "15", "20", "25", "30"}));
-        rootTopNCombo.addItemListener(new ChartItemStyleListener(this));
+        rootTopNCombo.addItemListener(new RootTopNComboListener(this));
 
         rootPercentLabel.setForeground(new java.awt.Color(255, 255, 255));
         rootPercentLabel.setText("位分析");
 
         rootChartHolder.setOpaque(false);
-        rootChartHolder.addComponentListener(new ChartResizeHandler(this));
+        rootChartHolder.addComponentListener(new RootChartsResizeAdapter(this));
 
         GroupLayout mypanel1Layout = new GroupLayout(rootChartHolder);
         rootChartHolder.setLayout(mypanel1Layout);

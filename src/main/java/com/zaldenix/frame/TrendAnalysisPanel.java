@@ -1102,12 +1102,12 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 		    offShelfTimeBox.setForeground(new java.awt.Color(255, 255, 255));
 		    offShelfTimeBox.setText("下架时间");
 		    offShelfTimeBox.setOpaque(false);
-		    offShelfTimeBox.addItemListener(new MetricToggleListener(this));
+		    offShelfTimeBox.addItemListener(new OffShelfTimeToggleListener(this));
 
 		    dataLabelBox.setForeground(new java.awt.Color(255, 255, 255));
 		    dataLabelBox.setText("数据标签");
 		    dataLabelBox.setOpaque(false);
-		    dataLabelBox.addItemListener(new SeriesToggleListener(this));
+		    dataLabelBox.addItemListener(new DataLabelToggleListener(this));
 
 		    terminalPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "选择终端", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("宋体", 0, 12), new java.awt.Color(255, 255, 255))); // NOI18N
 		    terminalPanel.setOpaque(false);
@@ -1115,19 +1115,19 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 		    wirelessTerminalBox.setForeground(new java.awt.Color(255, 255, 255));
 		    wirelessTerminalBox.setText("无线端");
 		    wirelessTerminalBox.setOpaque(false);
-		    wirelessTerminalBox.addItemListener(new DateRangeToggleListener(this));
+		    wirelessTerminalBox.addItemListener(new WirelessTerminalToggleListener(this));
 
 		    pcTerminalBox.setForeground(new java.awt.Color(255, 255, 255));
 		    pcTerminalBox.setText("PC端");
 		    pcTerminalBox.setOpaque(false);
-		    pcTerminalBox.addItemListener(new CompareToggleListener(this));
+		    pcTerminalBox.addItemListener(new PcTerminalToggleListener(this));
 
 		    allTerminalsBox.setForeground(new java.awt.Color(255, 255, 255));
 		    // 所有终端 is the only terminal box that starts selected.
 		    allTerminalsBox.setSelected(true);
 		    allTerminalsBox.setText("所有终端");
 		    allTerminalsBox.setOpaque(false);
-		    allTerminalsBox.addItemListener(new ExportToggleListener(this));
+		    allTerminalsBox.addItemListener(new AllTerminalsToggleListener(this));
 
 		    javax.swing.GroupLayout terminalPanelLayout = new javax.swing.GroupLayout(terminalPanel);
 		    terminalPanel.setLayout(terminalPanelLayout);

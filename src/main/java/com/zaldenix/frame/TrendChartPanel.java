@@ -152,18 +152,18 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         lowerShelfBox.setForeground(new Color(255, 255, 255));
         lowerShelfBox.setText("下架时间");
         lowerShelfBox.setOpaque(false);
-        lowerShelfBox.addItemListener(new CurveItemListener(this));
+        lowerShelfBox.addItemListener(new CurveOffShelfListener(this));
 
         labelBox.setForeground(new Color(255, 255, 255));
         labelBox.setText("数据标签");
         labelBox.setOpaque(false);
-        labelBox.addItemListener(new CurveItemStateListener(this));
+        labelBox.addItemListener(new CurveDataLabelListener(this));
 
         startDateField.setEditable(false);
-        startDateField.addMouseListener(new CurveMouseReleaseAdapter(this));
+        startDateField.addMouseListener(new CurveStartDateReleaseAdapter(this));
 
         endDateField.setEditable(false);
-        endDateField.addMouseListener(new CurveMouseReleaseHandler(this));
+        endDateField.addMouseListener(new CurveEndDateReleaseAdapter(this));
 
         GroupLayout topPanelLayout = new GroupLayout(topPanel);
         topPanel.setLayout(topPanelLayout);
@@ -583,18 +583,18 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         lowerShelfBox.setForeground(new Color(255, 255, 255));
         lowerShelfBox.setText("下架时间");
         lowerShelfBox.setOpaque(false);
-        lowerShelfBox.addItemListener(new CurveItemListener(this));
+        lowerShelfBox.addItemListener(new CurveOffShelfListener(this));
 
         labelBox.setForeground(new Color(255, 255, 255));
         labelBox.setText("数据标签");
         labelBox.setOpaque(false);
-        labelBox.addItemListener(new CurveItemStateListener(this));
+        labelBox.addItemListener(new CurveDataLabelListener(this));
 
         startDateField.setEditable(false);
-        startDateField.addMouseListener(new CurveMouseReleaseAdapter(this));
+        startDateField.addMouseListener(new CurveStartDateReleaseAdapter(this));
 
         endDateField.setEditable(false);
-        endDateField.addMouseListener(new CurveMouseReleaseHandler(this));
+        endDateField.addMouseListener(new CurveEndDateReleaseAdapter(this));
 
         GroupLayout topPanelLayout = new GroupLayout(topPanel);
         topPanel.setLayout(topPanelLayout);

@@ -3,18 +3,18 @@ package com.zaldenix.frame;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class ChartMouseReleaseHandler extends MouseAdapter {
+final class RootInputConfirmAdapter extends MouseAdapter {
 
-    ChartMouseReleaseHandler(KeywordEffectPanel keywordEffectPanel) {
+    RootInputConfirmAdapter(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each mouse release on the start date field to the owner.
+     * Forwards each mouse release on the confirm label to the owner.
      */
     public void mouseReleased(MouseEvent paramMouseEvent) {
-        this.owner.startDateFieldClicked(paramMouseEvent);
+        this.owner.confirmRootInput();
     }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item change, both select and deselect, to syncSeriesVisibility.
+ * Forwards every item change, both select and deselect, to syncVisitorSeries.
  */
-final class DateRangeToggleListener implements ItemListener {
+final class PcTerminalToggleListener implements ItemListener {
 
     private TrendAnalysisPanel chartPanel;
 
-    DateRangeToggleListener(TrendAnalysisPanel chartPanel) {
+    PcTerminalToggleListener(TrendAnalysisPanel chartPanel) {
         this.chartPanel = chartPanel;
     }
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        chartPanel.syncSeriesVisibility();
+        chartPanel.syncVisitorSeries();
     }
 }

@@ -3,9 +3,9 @@ package com.zaldenix.frame;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class ChartItemStyleListener implements ItemListener {
+final class KeywordTopNComboListener implements ItemListener {
 
-    ChartItemStyleListener(KeywordEffectPanel keywordEffectPanel) {
+    KeywordTopNComboListener(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 
@@ -15,6 +15,6 @@ final class ChartItemStyleListener implements ItemListener {
      * Forwards every item state change, select or deselect, to the owner.
      */
     public void itemStateChanged(ItemEvent paramItemEvent) {
-        this.owner.rootTopNChanged(paramItemEvent);
+        this.owner.keywordTopNChanged(paramItemEvent);
     }
 }

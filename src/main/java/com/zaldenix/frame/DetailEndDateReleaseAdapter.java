@@ -4,19 +4,19 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Passes mouse releases on the confirm label to KeywordDetailFrame.onKeywordChanged.
+ * Passes mouse releases on the end date field to KeywordDetailFrame.pickEndDate.
  */
-final class ChartMouseReleaseAdapter extends MouseAdapter
+final class DetailEndDateReleaseAdapter extends MouseAdapter
 {
     private KeywordDetailFrame chart;
 
-    ChartMouseReleaseAdapter(KeywordDetailFrame chart)
+    DetailEndDateReleaseAdapter(KeywordDetailFrame chart)
     {
         this.chart = chart;
     }
 
     public void mouseReleased(MouseEvent e)
     {
-        chart.onKeywordChanged();
+        chart.pickEndDate(e);
     }
 }

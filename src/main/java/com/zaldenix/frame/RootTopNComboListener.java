@@ -3,18 +3,18 @@ package com.zaldenix.frame;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class CurveItemListener implements ItemListener {
-    private TrendChartPanel owner;
+final class RootTopNComboListener implements ItemListener {
 
-    //选择某天
-    CurveItemListener(TrendChartPanel trendChartPanel) {
-        this.owner = trendChartPanel;
+    RootTopNComboListener(KeywordEffectPanel keywordEffectPanel) {
+        this.owner = keywordEffectPanel;
     }
+
+    private KeywordEffectPanel owner;
 
     /**
      * Forwards every item state change, select or deselect, to the owner.
      */
     public void itemStateChanged(ItemEvent paramItemEvent) {
-        this.owner.addWeekMarkers();
+        this.owner.rootTopNChanged(paramItemEvent);
     }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item change, both select and deselect, to updateItemLabelVisibility.
+ * Forwards every item change, both select and deselect, to syncMetricSeries.
  */
-final class SeriesToggleListener implements ItemListener {
+final class AllTerminalsToggleListener implements ItemListener {
 
     private TrendAnalysisPanel chartPanel;
 
-    SeriesToggleListener(TrendAnalysisPanel chartPanel) {
+    AllTerminalsToggleListener(TrendAnalysisPanel chartPanel) {
         this.chartPanel = chartPanel;
     }
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        chartPanel.updateItemLabelVisibility();
+        chartPanel.syncMetricSeries();
     }
 }

@@ -3,18 +3,18 @@ package com.zaldenix.frame;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class ChartMouseReleaseAdapter2 extends MouseAdapter {
+final class KeywordEndDateReleaseAdapter extends MouseAdapter {
 
-    ChartMouseReleaseAdapter2(KeywordEffectPanel keywordEffectPanel) {
+    KeywordEndDateReleaseAdapter(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each mouse release on the confirm label to the owner.
+     * Forwards each mouse release on the end date field to the owner.
      */
     public void mouseReleased(MouseEvent paramMouseEvent) {
-        this.owner.confirmRootInput();
+        this.owner.endDateFieldClicked(paramMouseEvent);
     }
 }

@@ -3,9 +3,9 @@ package com.zaldenix.frame;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-final class ChartResizeAdapter2 extends ComponentAdapter {
+final class KeywordChartsResizeAdapter extends ComponentAdapter {
 
-    ChartResizeAdapter2(KeywordEffectPanel keywordEffectPanel) {
+    KeywordChartsResizeAdapter(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 

@@ -3,8 +3,8 @@ package com.zaldenix.frame;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-final class ChartResizeHandler extends ComponentAdapter {
-    ChartResizeHandler(KeywordEffectPanel keywordEffectPanel) {
+final class RootChartsResizeAdapter extends ComponentAdapter {
+    RootChartsResizeAdapter(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 

@@ -3,9 +3,9 @@ package com.zaldenix.frame;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
-final class ChartMouseMoveAdapter extends MouseMotionAdapter {
+final class KeywordTableMoveAdapter extends MouseMotionAdapter {
 
-    ChartMouseMoveAdapter(KeywordEffectPanel keywordEffectPanel) {
+    KeywordTableMoveAdapter(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 

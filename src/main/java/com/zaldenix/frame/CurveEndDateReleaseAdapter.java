@@ -3,16 +3,16 @@ package com.zaldenix.frame;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class CurveMouseReleaseHandler extends MouseAdapter {
+final class CurveEndDateReleaseAdapter extends MouseAdapter {
 
-    CurveMouseReleaseHandler(TrendChartPanel trendChartPanel) {
+    CurveEndDateReleaseAdapter(TrendChartPanel trendChartPanel) {
         this.owner = trendChartPanel;
     }
 
     private TrendChartPanel owner;
 
     /**
-     * Forwards each mouse release on the chart panel to the owner.
+     * Forwards each mouse release on the end date field to the owner.
      */
     public void mouseReleased(MouseEvent paramMouseEvent) {
         this.owner.pickEndDate(paramMouseEvent);

@@ -3,9 +3,9 @@ package com.zaldenix.frame;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class ChartItemSelectionListener implements ItemListener {
+final class KeywordMetricComboListener implements ItemListener {
 
-    ChartItemSelectionListener(KeywordEffectPanel keywordEffectPanel) {
+    KeywordMetricComboListener(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ComponentEvent;
 /**
  * Passes chart holder resizes to KeywordDetailFrame.resizeChart.
  */
-final class ChartResizeAdapter extends ComponentAdapter
+final class DetailChartResizeAdapter extends ComponentAdapter
 {
     private KeywordDetailFrame chart;
 
-    ChartResizeAdapter(KeywordDetailFrame chart)
+    DetailChartResizeAdapter(KeywordDetailFrame chart)
     {
         this.chart = chart;
     }

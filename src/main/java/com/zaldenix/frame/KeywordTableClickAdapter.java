@@ -3,18 +3,18 @@ package com.zaldenix.frame;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class ChartMouseClickHandler extends MouseAdapter {
+final class KeywordTableClickAdapter extends MouseAdapter {
 
-    ChartMouseClickHandler(KeywordEffectPanel keywordEffectPanel) {
+    KeywordTableClickAdapter(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 
     private KeywordEffectPanel owner;
 
     /**
-     * Forwards each mouse click on the root table to the owner.
+     * Forwards each mouse click on the keyword table to the owner.
      */
     public void mouseClicked(MouseEvent paramMouseEvent) {
-        this.owner.rootTableMouseClicked(paramMouseEvent);
+        this.owner.keywordTableMouseClicked(paramMouseEvent);
     }
 }

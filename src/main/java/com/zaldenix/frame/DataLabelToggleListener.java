@@ -4,18 +4,18 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item change, both select and deselect, to updateWeekMarkers.
+ * Forwards every item change, both select and deselect, to updateItemLabelVisibility.
  */
-final class MetricToggleListener implements ItemListener {
+final class DataLabelToggleListener implements ItemListener {
 
     private TrendAnalysisPanel chartPanel;
 
-    MetricToggleListener(TrendAnalysisPanel chartPanel) {
+    DataLabelToggleListener(TrendAnalysisPanel chartPanel) {
         this.chartPanel = chartPanel;
     }
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        chartPanel.updateWeekMarkers();
+        chartPanel.updateItemLabelVisibility();
     }
 }

@@ -3,9 +3,9 @@ package com.zaldenix.frame;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class ChartItemSwitchListener implements ItemListener {
+final class PcRadioListener implements ItemListener {
 
-    ChartItemSwitchListener(KeywordEffectPanel keywordEffectPanel) {
+    PcRadioListener(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 

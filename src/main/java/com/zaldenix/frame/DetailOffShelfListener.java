@@ -6,11 +6,11 @@ import java.awt.event.ItemListener;
 /**
  * Passes listing-end check box changes to KeywordDetailFrame.toggleShelfMarkers.
  */
-final class ChartSeriesItemListener implements ItemListener
+final class DetailOffShelfListener implements ItemListener
 {
     private KeywordDetailFrame chart;
 
-    ChartSeriesItemListener(KeywordDetailFrame chart)
+    DetailOffShelfListener(KeywordDetailFrame chart)
     {
         this.chart = chart;
     }

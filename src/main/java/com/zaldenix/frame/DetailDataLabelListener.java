@@ -6,11 +6,11 @@ import java.awt.event.ItemListener;
 /**
  * Passes data-label check box changes to KeywordDetailFrame.toggleDataLabels.
  */
-final class ChartOptionItemListener implements ItemListener
+final class DetailDataLabelListener implements ItemListener
 {
     private KeywordDetailFrame chart;
 
-    ChartOptionItemListener(KeywordDetailFrame chart)
+    DetailDataLabelListener(KeywordDetailFrame chart)
     {
         this.chart = chart;
     }

@@ -4,19 +4,19 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Passes mouse releases on the start date field to KeywordDetailFrame.pickStartDate.
+ * Passes mouse releases on the confirm label to KeywordDetailFrame.onKeywordChanged.
  */
-final class ChartMouseReleaseAdapterTwo extends MouseAdapter
+final class DetailConfirmReleaseAdapter extends MouseAdapter
 {
     private KeywordDetailFrame chart;
 
-    ChartMouseReleaseAdapterTwo(KeywordDetailFrame chart)
+    DetailConfirmReleaseAdapter(KeywordDetailFrame chart)
     {
         this.chart = chart;
     }
 
     public void mouseReleased(MouseEvent e)
     {
-        chart.pickStartDate(e);
+        chart.onKeywordChanged();
     }
 }

@@ -4,19 +4,19 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Passes mouse releases on the end date field to KeywordDetailFrame.pickEndDate.
+ * Passes mouse releases on the start date field to KeywordDetailFrame.pickStartDate.
  */
-final class ChartMouseReleaseAdapterThree extends MouseAdapter
+final class DetailStartDateReleaseAdapter extends MouseAdapter
 {
     private KeywordDetailFrame chart;
 
-    ChartMouseReleaseAdapterThree(KeywordDetailFrame chart)
+    DetailStartDateReleaseAdapter(KeywordDetailFrame chart)
     {
         this.chart = chart;
     }
 
     public void mouseReleased(MouseEvent e)
     {
-        chart.pickEndDate(e);
+        chart.pickStartDate(e);
     }
 }

@@ -3,10 +3,10 @@ package com.zaldenix.frame;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class ChartItemVisibilityListener implements ItemListener {
+final class RootMetricComboListener implements ItemListener {
     private KeywordEffectPanel owner;
 
-    ChartItemVisibilityListener(KeywordEffectPanel keywordEffectPanel) {
+    RootMetricComboListener(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 

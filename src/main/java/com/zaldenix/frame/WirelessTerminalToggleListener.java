@@ -4,18 +4,18 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item change, both select and deselect, to syncMetricSeries.
+ * Forwards every item change, both select and deselect, to syncSeriesVisibility.
  */
-final class ExportToggleListener implements ItemListener {
+final class WirelessTerminalToggleListener implements ItemListener {
 
     private TrendAnalysisPanel chartPanel;
 
-    ExportToggleListener(TrendAnalysisPanel chartPanel) {
+    WirelessTerminalToggleListener(TrendAnalysisPanel chartPanel) {
         this.chartPanel = chartPanel;
     }
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        chartPanel.syncMetricSeries();
+        chartPanel.syncSeriesVisibility();
     }
 }

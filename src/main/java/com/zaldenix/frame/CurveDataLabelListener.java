@@ -3,11 +3,11 @@ package com.zaldenix.frame;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class CurveItemStateListener implements ItemListener {
+final class CurveDataLabelListener implements ItemListener {
     private TrendChartPanel owner;
 
-    //曲线/ 线条+标记点
-    CurveItemStateListener(TrendChartPanel trendChartPanel) {
+    //数据标签
+    CurveDataLabelListener(TrendChartPanel trendChartPanel) {
         this.owner = trendChartPanel;
     }
 

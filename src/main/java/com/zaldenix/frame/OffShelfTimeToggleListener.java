@@ -4,18 +4,18 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item change, both select and deselect, to syncVisitorSeries.
+ * Forwards every item change, both select and deselect, to updateWeekMarkers.
  */
-final class CompareToggleListener implements ItemListener {
+final class OffShelfTimeToggleListener implements ItemListener {
 
     private TrendAnalysisPanel chartPanel;
 
-    CompareToggleListener(TrendAnalysisPanel chartPanel) {
+    OffShelfTimeToggleListener(TrendAnalysisPanel chartPanel) {
         this.chartPanel = chartPanel;
     }
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        chartPanel.syncVisitorSeries();
+        chartPanel.updateWeekMarkers();
     }
 }

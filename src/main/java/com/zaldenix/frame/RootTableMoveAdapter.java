@@ -3,9 +3,9 @@ package com.zaldenix.frame;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
-final class ChartMouseMoveHandler extends MouseMotionAdapter {
+final class RootTableMoveAdapter extends MouseMotionAdapter {
 
-    ChartMouseMoveHandler(KeywordEffectPanel keywordEffectPanel) {
+    RootTableMoveAdapter(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 

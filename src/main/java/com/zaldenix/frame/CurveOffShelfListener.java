@@ -3,18 +3,18 @@ package com.zaldenix.frame;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class ChartItemToggleListener implements ItemListener {
+final class CurveOffShelfListener implements ItemListener {
+    private TrendChartPanel owner;
 
-    ChartItemToggleListener(KeywordEffectPanel keywordEffectPanel) {
-        this.owner = keywordEffectPanel;
+    //下架时间
+    CurveOffShelfListener(TrendChartPanel trendChartPanel) {
+        this.owner = trendChartPanel;
     }
-
-    private KeywordEffectPanel owner;
 
     /**
      * Forwards every item state change, select or deselect, to the owner.
      */
     public void itemStateChanged(ItemEvent paramItemEvent) {
-        this.owner.keywordTopNChanged(paramItemEvent);
+        this.owner.addWeekMarkers();
     }
 }

@@ -3,9 +3,9 @@ package com.zaldenix.frame;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class ChartMouseUpAdapter extends MouseAdapter {
+final class AnalyzeButtonReleaseAdapter extends MouseAdapter {
 
-    ChartMouseUpAdapter(KeywordEffectPanel keywordEffectPanel) {
+    AnalyzeButtonReleaseAdapter(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 

@@ -3,9 +3,9 @@ package com.zaldenix.frame;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class ChartItemStateListener implements ItemListener {
+final class WirelessRadioListener implements ItemListener {
 
-    ChartItemStateListener(KeywordEffectPanel keywordEffectPanel) {
+    WirelessRadioListener(KeywordEffectPanel keywordEffectPanel) {
         this.owner = keywordEffectPanel;
     }
 
