@@ -10,7 +10,7 @@ import org.jfree.data.time.Day;
 import org.jfree.data.time.TimeSeries;
 
 /**
- * Check box whose text is the series key; ticking it draws that keyword's daily series on the
+ * Check box whose text is the series key; ticking it draws that metric's daily series on the
  * curve chart, and unticking removes it.
  */
 final class CurveSeriesCheckBox extends JCheckBox {

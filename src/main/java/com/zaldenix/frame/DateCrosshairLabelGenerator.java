@@ -7,18 +7,16 @@ import org.jfree.chart.labels.CrosshairLabelGenerator;
 import org.jfree.chart.plot.Crosshair;
 
 final class DateCrosshairLabelGenerator implements CrosshairLabelGenerator {
-    DateCrosshairLabelGenerator(TrendChartPanel trendChartPanel) {
 
+    private TrendAnalysisPanel owner;
+
+    DateCrosshairLabelGenerator(TrendAnalysisPanel owner) {
     }
 
-    private TrendChartPanel owner;
-
-    /**
-     * The crosshair value is epoch milliseconds. Its fraction is dropped, and only the day in the
-     * default time zone is shown.
-     */
-    public String generateLabel(Crosshair paramCrosshair) {
-        Date localDate = new Date((long) paramCrosshair.getValue());
-        return new SimpleDateFormat("yyyy-MM-dd").format(localDate);
+    @Override
+    public final String generateLabel(Crosshair crosshair) {
+        // The crosshair value is read as epoch milliseconds, truncated, and shown as a date in the
+        // default time zone.
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date((long)crosshair.getValue()));
     }
 }

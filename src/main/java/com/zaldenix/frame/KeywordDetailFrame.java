@@ -91,7 +91,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
     private CrosshairOverlay crosshairOverlay = new CrosshairOverlay();
     
     /**
-     * Maps a series title to its SeriesCheckBox2. onKeywordChanged and both date pickers re-run
+     * Maps a series title to its DetailSeriesCheckBox. onKeywordChanged and both date pickers re-run
      * every entry.
      */
     Map toggles = new HashMap();
@@ -177,7 +177,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
         // Item labels stay hidden until dataLabelCheck turns them on.
         renderer.setBaseItemLabelsVisible(false);
         renderer.setBaseItemLabelPaint(Color.WHITE);
-        renderer.setBaseItemLabelGenerator(new XYValueLabelGenerator2(this));
+        renderer.setBaseItemLabelGenerator(new DetailValueLabelGenerator(this));
         renderer.setUseFillPaint(true);
         renderer.setUseOutlinePaint(true);
         plot.setRenderer(0, renderer);
@@ -201,7 +201,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
                 new BasicStroke(0f));  
         crosshair.setLabelVisible(true);  
         crosshair.setLabelBackgroundPaint(Color.WHITE);  
-        crosshair.setLabelGenerator(new CrosshairDateLabelGenerator(this));  
+        crosshair.setLabelGenerator(new DetailCrosshairLabelGenerator(this));  
         crosshairOverlay = new CrosshairOverlay();  
         crosshairOverlay.addDomainCrosshair(crosshair);  
 
@@ -314,7 +314,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
         renderer.setBaseToolTipGenerator(tooltip);
         renderer.setBaseItemLabelsVisible(false);
         renderer.setBaseItemLabelPaint(Color.WHITE);
-        renderer.setBaseItemLabelGenerator(new XYValueLabelGenerator2(this));
+        renderer.setBaseItemLabelGenerator(new DetailValueLabelGenerator(this));
         renderer.setUseFillPaint(true);
         renderer.setUseOutlinePaint(true);
         plot.setRenderer(0, renderer);
@@ -336,7 +336,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
                 new BasicStroke(0f));  
         crosshair.setLabelVisible(true);  
         crosshair.setLabelBackgroundPaint(Color.WHITE);  
-        crosshair.setLabelGenerator(new CrosshairDateLabelGenerator(this));  
+        crosshair.setLabelGenerator(new DetailCrosshairLabelGenerator(this));  
         crosshairOverlay = new CrosshairOverlay();  
         crosshairOverlay.addDomainCrosshair(crosshair);  
 
@@ -361,17 +361,17 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
         chartHolder = new JPanel();
         metricScroll = new JScrollPane();
         metricPanel = new JPanel();
-        exposeCheck = new SeriesCheckBox2(this);
-        clicksCheck = new SeriesCheckBox2(this);
-        clickRateCheck = new SeriesCheckBox2(this);
-        pvCheck = new SeriesCheckBox2(this);
-        uvCheck = new SeriesCheckBox2(this);
-        avgPvCheck = new SeriesCheckBox2(this);
-        bounceRateCheck = new SeriesCheckBox2(this);
-        payBuyerCheck = new SeriesCheckBox2(this);
-        payItemCheck = new SeriesCheckBox2(this);
-        payAmtCheck = new SeriesCheckBox2(this);
-        payRateCheck = new SeriesCheckBox2(this);
+        exposeCheck = new DetailSeriesCheckBox(this);
+        clicksCheck = new DetailSeriesCheckBox(this);
+        clickRateCheck = new DetailSeriesCheckBox(this);
+        pvCheck = new DetailSeriesCheckBox(this);
+        uvCheck = new DetailSeriesCheckBox(this);
+        avgPvCheck = new DetailSeriesCheckBox(this);
+        bounceRateCheck = new DetailSeriesCheckBox(this);
+        payBuyerCheck = new DetailSeriesCheckBox(this);
+        payItemCheck = new DetailSeriesCheckBox(this);
+        payAmtCheck = new DetailSeriesCheckBox(this);
+        payRateCheck = new DetailSeriesCheckBox(this);
         tableScroll = new JScrollPane();
         table = new MyTable();
         filterPanel = new JPanel();
@@ -686,7 +686,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
     void onKeywordChanged() {
         selectedKeyword = keywordCombo.getSelectedItem().toString();
         for (Object title: toggles.keySet()) {
-            ((SeriesCheckBox2) toggles.get(title)).refreshSeries();
+            ((DetailSeriesCheckBox) toggles.get(title)).refreshSeries();
         }
         refreshTable();
     }
@@ -705,7 +705,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
 
         selectedKeyword = keywordCombo.getSelectedItem().toString();
         for (Object title: toggles.keySet()) {
-            ((SeriesCheckBox2) toggles.get(title)).refreshSeries();
+            ((DetailSeriesCheckBox) toggles.get(title)).refreshSeries();
         }
         refreshTable();
         // The date axis follows the picked range, as long as the start lies before the end.
@@ -726,7 +726,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
 
         selectedKeyword = keywordCombo.getSelectedItem().toString();
         for (Object title: toggles.keySet()) {
-            ((SeriesCheckBox2) toggles.get(title)).refreshSeries();
+            ((DetailSeriesCheckBox) toggles.get(title)).refreshSeries();
         }
         refreshTable();
         // The date axis follows the picked range, as long as the start lies before the end.

@@ -937,7 +937,7 @@ public final class KeywordEffectPanel extends JPanel {
         // which takes view indices.
         keywordTable.setAutoCreateRowSorter(true);
         keywordTable.setBackground(Utils.panelBackGroundColor);
-        keywordTable.setModel(new KeywordTableModel2(this,
+        keywordTable.setModel(new KeywordEffectTableModel(this,
                 new Object[][]{},
                 new String[]{"关键词", "曝光率", "点击量", "点击率", "浏览量", "访客数", "人均浏览量", "跳出率", "支付买家数", "支付件数", "支付金额", "支付转化率", "查看每日详情"}
         ));

@@ -499,7 +499,7 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         // to the current renderer.
         lineRenderer.setBaseItemLabelsVisible(false);
         lineRenderer.setBaseItemLabelPaint(Color.WHITE);
-        lineRenderer.setBaseItemLabelGenerator(new XYValueLabelGenerator3(this));
+        lineRenderer.setBaseItemLabelGenerator(new CurveValueLabelGenerator(this));
         lineRenderer.setUseFillPaint(true);
         lineRenderer.setUseOutlinePaint(true);
         plot.setRenderer(0, lineRenderer);
@@ -518,7 +518,7 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
         domainCrosshair = new Crosshair(Double.NaN, Color.GRAY, new BasicStroke(0f));
         domainCrosshair.setLabelVisible(true);
         domainCrosshair.setLabelBackgroundPaint(Color.WHITE);
-        domainCrosshair.setLabelGenerator(new DateCrosshairLabelGenerator(this));
+        domainCrosshair.setLabelGenerator(new CurveCrosshairLabelGenerator(this));
         crosshairOverlay = new CrosshairOverlay();
         crosshairOverlay.addDomainCrosshair(domainCrosshair);
         chartPanel = new ChartPanel(chart);

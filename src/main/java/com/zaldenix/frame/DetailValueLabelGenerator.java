@@ -5,11 +5,11 @@ import java.text.DecimalFormat;
 import org.jfree.chart.labels.XYItemLabelGenerator;
 import org.jfree.data.xy.XYDataset;
 
-final class XYValueLabelGenerator2 implements XYItemLabelGenerator
+final class DetailValueLabelGenerator implements XYItemLabelGenerator
 {
     private KeywordDetailFrame chart;
 
-    XYValueLabelGenerator2(KeywordDetailFrame chart)
+    DetailValueLabelGenerator(KeywordDetailFrame chart)
     {
     }
 

@@ -10,21 +10,21 @@ import org.jfree.data.time.Day;
 import org.jfree.data.time.TimeSeries;
 
 /**
- * Check box whose text is the series key; ticking it draws that keyword's daily series on the
+ * Check box whose text is the series key; ticking it draws that metric's daily series on the
  * owner's chart, and unticking removes it.
  */
-final class SeriesCheckBox2 extends JCheckBox {
+final class DetailSeriesCheckBox extends JCheckBox {
     KeywordDetailFrame owner;
 
     //数值线和CheckBox
-    public SeriesCheckBox2(KeywordDetailFrame keywordDetailFrame) {
+    public DetailSeriesCheckBox(KeywordDetailFrame keywordDetailFrame) {
         this.owner = keywordDetailFrame;
 
         setOpaque(false);
         setForeground(Color.white);
 
         // Every selection change rebuilds the series through refreshSeries.
-        addItemListener(new SeriesCheckBoxItemListener(this, owner));
+        addItemListener(new DetailSeriesCheckBoxListener(this, owner));
     }
 
     private void removeSeries() {

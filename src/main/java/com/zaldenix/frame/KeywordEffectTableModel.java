@@ -6,13 +6,13 @@ import javax.swing.table.DefaultTableModel;
  * Read-only model of the keyword table; the column classes follow the rows fillKeywordTable
  * writes, so the row sorter compares numbers as numbers.
  */
-class KeywordTableModel2 extends DefaultTableModel {
+class KeywordEffectTableModel extends DefaultTableModel {
 
     private static final Class[] COLUMN_CLASSES = {String.class, Double.class, Integer.class, Double.class,
             Integer.class, Integer.class, Double.class, Double.class, Integer.class, Integer.class, Double.class,
             Float.class, String.class};
 
-    KeywordTableModel2(KeywordEffectPanel owner, Object[][] rowData, Object[] columnNames) {
+    KeywordEffectTableModel(KeywordEffectPanel owner, Object[][] rowData, Object[] columnNames) {
         super(rowData, columnNames);
     }
 

@@ -6,11 +6,11 @@ import java.util.Date;
 import org.jfree.chart.labels.CrosshairLabelGenerator;
 import org.jfree.chart.plot.Crosshair;
 
-final class CrosshairDateLabelGenerator implements CrosshairLabelGenerator
+final class DetailCrosshairLabelGenerator implements CrosshairLabelGenerator
 {
     private KeywordDetailFrame chart;
 
-    CrosshairDateLabelGenerator(KeywordDetailFrame chart)
+    DetailCrosshairLabelGenerator(KeywordDetailFrame chart)
     {
     }
 

@@ -5,9 +5,9 @@ import java.text.DecimalFormat;
 import org.jfree.chart.labels.XYItemLabelGenerator;
 import org.jfree.data.xy.XYDataset;
 
-final class XYValueLabelGenerator3 implements XYItemLabelGenerator {
+final class CurveValueLabelGenerator implements XYItemLabelGenerator {
 
-    XYValueLabelGenerator3(TrendChartPanel trendChartPanel) {
+    CurveValueLabelGenerator(TrendChartPanel trendChartPanel) {
 
     }
 

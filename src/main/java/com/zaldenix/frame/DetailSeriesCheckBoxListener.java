@@ -3,14 +3,14 @@ package com.zaldenix.frame;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class SeriesCheckBoxItemListener implements ItemListener {
+final class DetailSeriesCheckBoxListener implements ItemListener {
 
-    SeriesCheckBoxItemListener(SeriesCheckBox2 seriesCheckBox2, KeywordDetailFrame keywordDetailFrame) {
-        this.checkBox = seriesCheckBox2;
+    DetailSeriesCheckBoxListener(DetailSeriesCheckBox checkBox, KeywordDetailFrame keywordDetailFrame) {
+        this.checkBox = checkBox;
     }
 
     private KeywordDetailFrame owner;
-    private SeriesCheckBox2 checkBox;
+    private DetailSeriesCheckBox checkBox;
 
     /**
      * Fires on select and deselect alike; refreshSeries reads the box state itself.
