@@ -109,19 +109,19 @@ final class MetricCheckBox extends JCheckBox {
 		}
 		if (this.isSelected()) {
 			if (owner.allTerminalsBox.isSelected()) {
-				double[] allValues = owner.retrieveMetricValuesFromList(metricCheckBox.owner.frame.allTrend, metricCheckBox.getText());
+				double[] allValues = owner.retrieveMetricValues(metricCheckBox.owner.frame.allTrend, metricCheckBox.getText());
 				String allLabel = metricCheckBox.getText() + " - 全部";
 				this.addTableRow(allLabel, allValues);
 				this.addTimeSeries(allLabel, allValues);
 			}
 			if (owner.pcTerminalBox.isSelected()) {
-				double[] pcValues = owner.retrieveMetricValuesFromList(metricCheckBox.owner.frame.pcTrend, metricCheckBox.getText());
+				double[] pcValues = owner.retrieveMetricValues(metricCheckBox.owner.frame.pcTrend, metricCheckBox.getText());
 				String pcLabel = metricCheckBox.getText() + " - PC";
 				this.addTableRow(pcLabel, pcValues);
 				this.addTimeSeries(pcLabel, pcValues);
 			}
 			if (owner.wirelessTerminalBox.isSelected()) {
-				double[] wirelessValues = owner.retrieveMetricValuesFromList(metricCheckBox.owner.frame.wirelessTrend, metricCheckBox.getText());
+				double[] wirelessValues = owner.retrieveMetricValues(metricCheckBox.owner.frame.wirelessTrend, metricCheckBox.getText());
 				String wirelessLabel = metricCheckBox.getText() + " - 无线";
 				this.addTableRow(wirelessLabel, wirelessValues);
 				this.addTimeSeries(wirelessLabel, wirelessValues);

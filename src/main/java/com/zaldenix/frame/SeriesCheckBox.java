@@ -17,14 +17,14 @@ import org.jfree.data.time.TimeSeries;
 final class SeriesCheckBox extends JCheckBox {
 	
 	/**
-	 * retentionRate sets percent, which routes series to the secondary dataset and scales every
+	 * A true percent routes series to the secondary dataset and scales every
 	 * value by 100.
 	 */
-	public SeriesCheckBox(TrendAnalysisPanel vtp_, boolean retentionRate) {
+	public SeriesCheckBox(TrendAnalysisPanel vtp_, boolean percent) {
 		this.owner=vtp_;
 		this.setOpaque(false);
 		this.setForeground(Color.white);
-		this.percent=retentionRate;
+		this.percent=percent;
 		addItemListener(new SeriesCheckBoxListener(this, vtp_));
 	}
 
@@ -111,13 +111,13 @@ final class SeriesCheckBox extends JCheckBox {
 		// When unchecked, nothing is re-added, so the clearing above is the whole removal.
 		if (this.isSelected()) {
 			if (owner.pcTerminalBox.isSelected()) {
-				double[] pcValues = owner.retrieveClickRateValuesFromList(datasetLabelCheckBox.owner.frame.pcVisitors, datasetLabelCheckBox.getText());
+				double[] pcValues = owner.retrieveVisitorTypeValuesFromList(datasetLabelCheckBox.owner.frame.pcVisitors, datasetLabelCheckBox.getText());
 				String pcLabel = datasetLabelCheckBox.getText() + " - PC";
 				this.addTableRow(pcLabel, pcValues);
 				this.addTimeSeries(pcLabel, pcValues);
 			}
 			if (owner.wirelessTerminalBox.isSelected()) {
-				double[] wirelessValues = owner.retrieveClickRateValuesFromList(datasetLabelCheckBox.owner.frame.wirelessVisitors, datasetLabelCheckBox.getText());
+				double[] wirelessValues = owner.retrieveVisitorTypeValuesFromList(datasetLabelCheckBox.owner.frame.wirelessVisitors, datasetLabelCheckBox.getText());
 				String wirelessLabel = datasetLabelCheckBox.getText() + " - 无线";
 				this.addTableRow(wirelessLabel, wirelessValues);
 				this.addTimeSeries(wirelessLabel, wirelessValues);

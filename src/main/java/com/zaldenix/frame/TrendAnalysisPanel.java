@@ -61,7 +61,7 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
  
 	/**
 	 * The 1L makes this arithmetic long. Thirty days is 2,592,000,000 ms, which is more than the
-	 * int maximum of 2,147,483,647, so on line 60 the product would wrap without it. The end date
+	 * int maximum of 2,147,483,647, so the product would wrap without it. The end date
 	 * is this moment minus one day, and the start date is 30 days before that. Both keep the
 	 * current time of day.
 	 */
@@ -292,8 +292,8 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 	    rightAxis.setAutoRangeIncludesZero(false); // 设置自动范围不必包括0
 	    rightAxis.setLabelFont(new Font(fontName, Font.PLAIN, 12)); // 设置轴标签字体
 	    rightAxis.setTickLabelFont(new Font(fontName, Font.PLAIN, 12)); // 设置刻度标签字体
-	    // Index 1 ties together the right axis, secondaryDataset and, through line 264,
-	    // secondaryRenderer. All three must keep the same index.
+	    // Index 1 ties together the right axis, secondaryDataset and, through
+	    // setRenderer(1, ...) below, secondaryRenderer. All three must keep the same index.
 	    plot.setRangeAxis(1, rightAxis); // 将副Y轴添加到图表
 	    plot.setDataset(1, secondaryDataset); // 将副数据集添加到图表
 	    plot.mapDatasetToRangeAxis(1, 1); // 将副数据集映射到副Y轴
@@ -357,7 +357,7 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
         crosshair.setLabelBackgroundPaint(Color.WHITE);
         crosshair.setLabelGenerator(new CrosshairTimeLabelGenerator(this));
 	    // Each rebuild creates a new overlay and crosshair. The earlier ones leave with the old
-	    // ChartPanel, which line 299 removes.
+	    // ChartPanel, which chartContainer.removeAll() below removes.
 	    crosshairOverlay = new CrosshairOverlay();
 	    crosshairOverlay.addDomainCrosshair(crosshair); // 添加十字光标到图表
 
@@ -1305,12 +1305,12 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 		if (this.offShelfTimeBox.isSelected()) {
 			for (int i = 0; i < 5; i++) {
 				// 计算下架日期前的日期
-				long trend = this.frame.itemBaseInfo.getEndTime() - i * 1000L * 60 * 60 * 24 * 7;
+				long markerTime = this.frame.itemBaseInfo.getEndTime() - i * 1000L * 60 * 60 * 24 * 7;
 				// create a new marker
-				ValueMarker marker = new ValueMarker(trend, Color.WHITE, new BasicStroke(1f));
+				ValueMarker marker = new ValueMarker(markerTime, Color.WHITE, new BasicStroke(1f));
 				// Each marker is labelled with its own date, pinned to the top-left and offset 5
 				// px sideways from the line.
-				marker.setLabel(new SimpleDateFormat("yyyy-MM-dd").format(new Date(trend)));
+				marker.setLabel(new SimpleDateFormat("yyyy-MM-dd").format(new Date(markerTime)));
 				marker.setLabelFont(new Font("Dialog", 0, 12));
 				marker.setLabelPaint(Color.WHITE);
 				marker.setLabelTextAnchor(TextAnchor.TOP_LEFT);
@@ -1349,7 +1349,7 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 	 * null. Each title must equal a checkbox label from initComponents character for character,
 	 * for example "商品浏览量" on browseVolumeBox.
 	 */
-	static double[] retrieveMetricValuesFromList(QuShiFenXiBean trend, String title) {
+	static double[] retrieveMetricValues(QuShiFenXiBean trend, String title) {
 		int[] intValues = null;
 	    double[] doubleValues = null;
 		
@@ -1445,14 +1445,14 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
 	 * The result has one value per element of visitors, in list order, and every element must be a
 	 * FangKeFenXiBean. A title that matches none of the six cases leaves every entry at 0.
 	 */
-	static double[] retrieveClickRateValuesFromList(List visitors, String title) {
+	static double[] retrieveVisitorTypeValuesFromList(List visitors, String title) {
 		double[] visitorseries = new double[visitors.size()];
 		for (int i = 0; i < visitors.size(); i++) {
 			// This cast throws ClassCastException if the list holds any other type.
 			FangKeFenXiBean fkfx = (FangKeFenXiBean)visitors.get(i);
 			boolean isVisitorexists = false;
 			// The title is re-tested for every type bean. The first bean whose type matches the
-			// title's group supplies that day's value, and the break on line 1371 stops the
+			// title's group supplies that day's value, and the break after the switch stops the
 			// search, so a later duplicate of the same type is ignored.
 			for (VisitorTypeBean visitorType : (List<VisitorTypeBean>) fkfx.getVisitorTypeBeans()) {
 				switch (title) {
@@ -1560,8 +1560,8 @@ public final class TrendAnalysisPanel extends JPanel implements ChartMouseListen
                 	String itemStr = series.getKey() + "：" + decimalFormat.format(item.getValue());
 					JLabel label = new JLabel(itemStr);
 					int strWidth2 = label.getFontMetrics(label.getFont()).stringWidth(itemStr) + 2;
-					// toolTipWidth is the widest line plus the 2 px slack. The panel adds 20 on
-					// line 1446, which covers the 10 px left offset of every label and an equal
+					// toolTipWidth is the widest line plus the 2 px slack. The panel adds 20 in
+					// setSize below, which covers the 10 px left offset of every label and an equal
 					// margin on the right.
 					toolTipWidth = toolTipWidth > strWidth2 ? toolTipWidth : strWidth2;
 					label.setBounds(10, y, strWidth2, 20);

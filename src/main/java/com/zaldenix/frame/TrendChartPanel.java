@@ -391,11 +391,11 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
             // which is why Math.abs is needed: a row 10 days before the end time gives -10 % 7 =
             // -3, shown as 3. The long division truncates toward zero, so a partial day counts as
             // none.
-            int tXiaJiaLengyu = (int)Math.abs(((tDate.getTime()-parentFrame.itemBaseInfo.getEndTime())/86400000)%7);
+            int daysToOffShelf = (int)Math.abs(((tDate.getTime()-parentFrame.itemBaseInfo.getEndTime())/86400000)%7);
             Vector data = new Vector();
             // The date column holds epoch milliseconds as a Long, not a Date.
             data.add(tDate.getTime());
-            data.add(tXiaJiaLengyu);
+            data.add(daysToOffShelf);
             data.add(parentFrame.pcTrend.getItemUv()[i]);
             data.add(parentFrame.pcTrend.getClickRate()[i]);
             data.add(parentFrame.pcTrend.getPayBuyerCnt()[i]);
