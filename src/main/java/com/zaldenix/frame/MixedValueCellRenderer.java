@@ -24,7 +24,7 @@ final class MixedValueCellRenderer extends JLabel implements TableCellRenderer
         this.chart = chart;
     }
 
-    public Component getTableCellRendererComponent(JTable jtable, Object itemID, boolean isSelected, boolean hasFocus, int row, int column)
+    public Component getTableCellRendererComponent(JTable jtable, Object value, boolean isSelected, boolean hasFocus, int row, int column)
     {
         Color backColor;
         Color color;
@@ -45,21 +45,21 @@ final class MixedValueCellRenderer extends JLabel implements TableCellRenderer
         // The label is shared by every cell, so a null cell is painted empty.
         setText("");
 
-        if (itemID != null){
+        if (value != null){
             if(column == 0){
-                setText(itemID.toString());
+                setText(value.toString());
             }else if(column == 1){
                 // Column 1 holds epoch milliseconds, as a number or a numeric string.
-                setText(chart.dateFormat.format(new Date(Long.parseLong(itemID.toString()))));
+                setText(chart.dateFormat.format(new Date(Long.parseLong(value.toString()))));
             }else if(column == 4 || column == 8 || column == 12){
                 // Columns 4, 8 and 12 hold fractions. For example, 0.125 becomes 12.5, is
                 // formatted with valueFormat and gets a "%" suffix.
-                double val = Double.parseDouble(itemID.toString());
+                double val = Double.parseDouble(value.toString());
                 val *= 100;
 
                 setText(chart.valueFormat.format(val) + "%");
             }else{
-                setText(chart.valueFormat.format(Float.parseFloat(itemID.toString())));
+                setText(chart.valueFormat.format(Float.parseFloat(value.toString())));
             }
         }
 

@@ -23,38 +23,37 @@ final class PercentCellRenderer extends JLabel implements TableCellRenderer {
 
     }
 
-    public Component getTableCellRendererComponent(JTable paramJTable, Object paramObject, boolean paramBoolean1, boolean paramBoolean2, int paramInt1, int paramInt2) {
-        Color localColor2 = Color.WHITE;
-        Color localColor1;
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+        Color background;
         // Selected rows use a darker shade of the panel background.
-        if (paramBoolean1) {
-            localColor1 = Utils.panelBackGroundColor.darker();
+        if (isSelected) {
+            background = Utils.panelBackGroundColor.darker();
         } else {
-            localColor1 = Utils.panelBackGroundColor;
+            background = Utils.panelBackGroundColor;
         }
         setOpaque(true);
-        setBackground(localColor1);
-        setForeground(localColor2);
+        setBackground(background);
+        setForeground(Color.WHITE);
         setHorizontalAlignment(JLabel.CENTER);
 
-        if (paramObject == null) {
+        if (value == null) {
             setText("");
             return this;
         }
 
         // Column 0 is shown as plain text.
-        if (paramInt2 == 0) {
-            setText(paramObject.toString());
-        } else if ((paramInt2 == 3) || (paramInt2 == 7) || (11 == paramInt2)) {
-            double d = Double.parseDouble(paramObject.toString()) * 100.0D;
-            setText(this.percentFormat.format(d) + "%");
-        } else if (paramInt2 == 12) {
+        if (column == 0) {
+            setText(value.toString());
+        } else if ((column == 3) || (column == 7) || (11 == column)) {
+            double percent = Double.parseDouble(value.toString()) * 100.0D;
+            setText(this.percentFormat.format(percent) + "%");
+        } else if (column == 12) {
             setText("查看每日详情");
             setOpaque(true);
             setSize(137, 40);
             setForeground(new Color(252, 218, 42));
         } else {
-            setText(this.percentFormat.format(Float.parseFloat(paramObject.toString())));
+            setText(this.percentFormat.format(Float.parseFloat(value.toString())));
         }
         return this;
     }

@@ -15,7 +15,7 @@ import javax.swing.table.TableCellRenderer;
 
 /**
  * Collect table renderer. Column 3 is drawn as an icon, column 4 as a timestamp, and all other
- * columns as text. A null cell paints empty.
+ * columns as text. A null cell paints empty, except in column 4.
  */
 final class TableIconTimeRenderer extends JLabel implements TableCellRenderer
 {
@@ -26,7 +26,7 @@ final class TableIconTimeRenderer extends JLabel implements TableCellRenderer
     {
     }
 
-    public Component getTableCellRendererComponent(JTable jtable, Object itemID, boolean isSelected, boolean hasFocus, int row, int column)
+    public Component getTableCellRendererComponent(JTable jtable, Object value, boolean isSelected, boolean hasFocus, int row, int column)
     {
         Color backColor;
         Color color;
@@ -46,16 +46,16 @@ final class TableIconTimeRenderer extends JLabel implements TableCellRenderer
         setText("");
 
         if(column == 3){
-            if (itemID != null){
-                setIcon((ImageIcon)itemID);
+            if (value != null){
+                setIcon((ImageIcon)value);
             }
         }else if(column == 4){
             // Column 4 holds epoch milliseconds, as a number or a numeric string, shown in the
             // local time zone.
-            setText(dateTimeFormat.format(new Date(Long.parseLong(itemID.toString()))));
+            setText(dateTimeFormat.format(new Date(Long.parseLong(value.toString()))));
         }else{
-            if (itemID != null){
-                setText(itemID.toString());
+            if (value != null){
+                setText(value.toString());
             }
         }
 

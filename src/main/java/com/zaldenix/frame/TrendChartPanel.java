@@ -362,11 +362,11 @@ public final class TrendChartPanel extends JPanel implements ChartMouseListener 
 
     /**
      * This rebuilds all table rows for the chosen range. Each call also installs a new
-     * DateCellRenderer on every column.
+     * TrendTableCellRenderer on every column.
      */
     final void fillTable() {
         for (int col=0; col<table.getColumnCount(); col++){
-            table.getColumnModel().getColumn(col).setCellRenderer(new DateCellRenderer(this));
+            table.getColumnModel().getColumn(col).setCellRenderer(new TrendTableCellRenderer(this));
         }
         DefaultTableModel tableModel = (DefaultTableModel)table.getModel();
         // Existing rows are cleared first so that repeated calls replace rows instead of
