@@ -60,17 +60,15 @@ final class DetailSeriesCheckBox extends JCheckBox {
      * Each row holds a Date at index 0 and a Double at index 1. An empty list adds no series, and
      * two rows on the same Day make TimeSeries.add throw.
      */
-    private void addSeries(String paramString, List<List<Object>> paramList) {
-        if (!paramList.isEmpty()) {
-            TimeSeries localTimeSeries = new TimeSeries(paramString);
-            for (List<?> aParamList : paramList) {
-                List<?> localList = aParamList;
-                Date localDate = (Date) localList.get(0);
-                double d = (Double) localList.get(1);
-                Day localDay = new Day(localDate);
-                localTimeSeries.add(localDay, d);
+    private void addSeries(String seriesKey, List<List<Object>> rows) {
+        if (!rows.isEmpty()) {
+            TimeSeries series = new TimeSeries(seriesKey);
+            for (List<?> row : rows) {
+                Date date = (Date) row.get(0);
+                double value = (Double) row.get(1);
+                series.add(new Day(date), value);
             }
-            this.owner.seriesCollection.addSeries(localTimeSeries);
+            this.owner.seriesCollection.addSeries(series);
         }
     }
 }

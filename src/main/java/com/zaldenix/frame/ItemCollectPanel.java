@@ -30,6 +30,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableModel;
 
 import static com.toolbox.common.Utils.ShowConfirm;
@@ -128,37 +129,36 @@ public final class ItemCollectPanel extends JPanel
         collectButton.setBackground(new Color(237, 85, 101));
         collectButton.setFont(new Font("微软雅黑", 1, 12));
         collectButton.setForeground(new Color(255, 255, 255));
-        collectButton.setHorizontalAlignment(0);
+        collectButton.setHorizontalAlignment(SwingConstants.CENTER);
         collectButton.setText("开始采集");
-        // 12 is Cursor.HAND_CURSOR, and setHorizontalAlignment(0) is SwingConstants.CENTER.
-        collectButton.setCursor(new Cursor(12));
+        collectButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         collectButton.setOpaque(true);
         collectButton.addMouseListener(new CollectReleaseAdapter(this));
 
         loginButton.setBackground(new Color(160, 212, 104));
         loginButton.setFont(new Font("微软雅黑", 1, 12));
         loginButton.setForeground(new Color(255, 255, 255));
-        loginButton.setHorizontalAlignment(0);
+        loginButton.setHorizontalAlignment(SwingConstants.CENTER);
         loginButton.setText("登录生意参谋");
-        loginButton.setCursor(new Cursor(12));
+        loginButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         loginButton.setOpaque(true);
         loginButton.addMouseListener(new LoginReleaseAdapter(this));
 
         clearDbButton.setBackground(new Color(252, 110, 81));
         clearDbButton.setFont(new Font("微软雅黑", 1, 12));
         clearDbButton.setForeground(new Color(255, 255, 255));
-        clearDbButton.setHorizontalAlignment(0);
+        clearDbButton.setHorizontalAlignment(SwingConstants.CENTER);
         clearDbButton.setText("清空数据库");
-        clearDbButton.setCursor(new Cursor(12));
+        clearDbButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         clearDbButton.setOpaque(true);
         clearDbButton.addMouseListener(new ClearDbReleaseAdapter(this));
 
         loadButton.setBackground(new Color(0, 153, 153));
         loadButton.setFont(new Font("微软雅黑", 1, 12));
         loadButton.setForeground(new Color(255, 255, 255));
-        loadButton.setHorizontalAlignment(0);
+        loadButton.setHorizontalAlignment(SwingConstants.CENTER);
         loadButton.setText("加载");
-        loadButton.setCursor(new Cursor(12));
+        loadButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         loadButton.setOpaque(true);
         loadButton.addMouseListener(new LoadReleaseAdapter(this));
 
@@ -170,51 +170,48 @@ public final class ItemCollectPanel extends JPanel
 
         GroupLayout toolPanelLayout = new GroupLayout(toolPanel);
         toolPanel.setLayout(toolPanelLayout);
-        // -2 is GroupLayout.PREFERRED_SIZE and -1 is DEFAULT_SIZE, so (-2, 100, -2) fixes a
-        // component at 100 px. 32767 (Short.MAX_VALUE) lets the trailing gap take up any extra
-        // width.
         toolPanelLayout.setHorizontalGroup(
                 toolPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(toolPanelLayout.createSequentialGroup()
                                 .addContainerGap()
                                 .addComponent(startDateLabel)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(startDateField, -2, 100, -2)
+                                .addComponent(startDateField, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addComponent(endDateLabel)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(endDateField, -2, 100, -2)
+                                .addComponent(endDateField, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addComponent(itemIdLabel)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(itemIdField, -2, 100, -2)
+                                .addComponent(itemIdField, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                .addComponent(collectButton, -2, 65, -2)
+                                .addComponent(collectButton, GroupLayout.PREFERRED_SIZE, 65, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                .addComponent(loginButton, -2, 100, -2)
+                                .addComponent(loginButton, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                .addComponent(loadButton, -2, 100, -2)
+                                .addComponent(loadButton, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                .addComponent(clearDbButton, -2, 100, -2)
-                                .addContainerGap(88, 32767))
+                                .addComponent(clearDbButton, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                                .addContainerGap(88, Short.MAX_VALUE))
         );
-        // All controls share one baseline row. The stretchable top gap (0 to 32767) pushes that
+        // All controls share one baseline row. The stretchable top gap (0 to Short.MAX_VALUE) pushes that
         // row to the bottom of the tool panel.
         toolPanelLayout.setVerticalGroup(
                 toolPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(GroupLayout.Alignment.TRAILING, toolPanelLayout.createSequentialGroup()
-                                .addGap(0, 11, 32767)
+                                .addGap(0, 11, Short.MAX_VALUE)
                                 .addGroup(toolPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(startDateLabel)
                                         .addComponent(endDateLabel)
                                         .addComponent(itemIdLabel)
-                                        .addComponent(itemIdField, -2, -1, -2)
-                                        .addComponent(collectButton, -2, 23, -2)
-                                        .addComponent(loginButton, -2, 23, -2)
-                                        .addComponent(clearDbButton, -2, 23, -2)
-                                        .addComponent(loadButton, -2, 23, -2)
-                                        .addComponent(startDateField, -2, -1, -2)
-                                        .addComponent(endDateField, -2, -1, -2)))
+                                        .addComponent(itemIdField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(collectButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(loginButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(clearDbButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(loadButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(startDateField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(endDateField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
         );
 
         topSeparator.setBackground(new Color(105, 117, 128));
@@ -265,12 +262,12 @@ public final class ItemCollectPanel extends JPanel
         this.setLayout(layout);
         layout.setHorizontalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(toolPanel, -1, -1, 32767)
+                        .addComponent(toolPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(topSeparator)
                         .addGroup(layout.createSequentialGroup()
                                 .addContainerGap()
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                        .addComponent(statusLabel, -1, -1, 32767)
+                                        .addComponent(statusLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                         .addComponent(tableScroll))
                                 .addContainerGap())
                         .addComponent(bottomSeparator, GroupLayout.Alignment.TRAILING)
@@ -280,13 +277,13 @@ public final class ItemCollectPanel extends JPanel
         layout.setVerticalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
-                                .addComponent(toolPanel, -2, -1, -2)
+                                .addComponent(toolPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(bottomSeparator, -2, 10, -2)
+                                .addComponent(bottomSeparator, GroupLayout.PREFERRED_SIZE, 10, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(tableScroll)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(topSeparator, -2, 2, -2)
+                                .addComponent(topSeparator, GroupLayout.PREFERRED_SIZE, 2, GroupLayout.PREFERRED_SIZE)
                                 .addGap(3, 3, 3)
                                 .addComponent(statusLabel))
         );
@@ -390,36 +387,36 @@ public final class ItemCollectPanel extends JPanel
         collectButton.setBackground(new Color(237, 85, 101));
         collectButton.setFont(new Font("微软雅黑", 1, 12));
         collectButton.setForeground(new Color(255, 255, 255));
-        collectButton.setHorizontalAlignment(0);
+        collectButton.setHorizontalAlignment(SwingConstants.CENTER);
         collectButton.setText("开始采集");
-        collectButton.setCursor(new Cursor(12));
+        collectButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         collectButton.setOpaque(true);
         collectButton.addMouseListener(new CollectReleaseAdapter(this));
 
         loginButton.setBackground(new Color(160, 212, 104));
         loginButton.setFont(new Font("微软雅黑", 1, 12));
         loginButton.setForeground(new Color(255, 255, 255));
-        loginButton.setHorizontalAlignment(0);
+        loginButton.setHorizontalAlignment(SwingConstants.CENTER);
         loginButton.setText("登录生意参谋");
-        loginButton.setCursor(new Cursor(12));
+        loginButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         loginButton.setOpaque(true);
         loginButton.addMouseListener(new LoginReleaseAdapter(this));
 
         clearDbButton.setBackground(new Color(252, 110, 81));
         clearDbButton.setFont(new Font("微软雅黑", 1, 12));
         clearDbButton.setForeground(new Color(255, 255, 255));
-        clearDbButton.setHorizontalAlignment(0);
+        clearDbButton.setHorizontalAlignment(SwingConstants.CENTER);
         clearDbButton.setText("清空数据库");
-        clearDbButton.setCursor(new Cursor(12));
+        clearDbButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         clearDbButton.setOpaque(true);
         clearDbButton.addMouseListener(new ClearDbReleaseAdapter(this));
 
         loadButton.setBackground(new Color(0, 153, 153));
         loadButton.setFont(new Font("微软雅黑", 1, 12));
         loadButton.setForeground(new Color(255, 255, 255));
-        loadButton.setHorizontalAlignment(0);
+        loadButton.setHorizontalAlignment(SwingConstants.CENTER);
         loadButton.setText("加载");
-        loadButton.setCursor(new Cursor(12));
+        loadButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         loadButton.setOpaque(true);
         loadButton.addMouseListener(new LoadReleaseAdapter(this));
 
@@ -436,40 +433,40 @@ public final class ItemCollectPanel extends JPanel
                                 .addContainerGap()
                                 .addComponent(startDateLabel)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(startDateField, -2, 100, -2)
+                                .addComponent(startDateField, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addComponent(endDateLabel)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(endDateField, -2, 100, -2)
+                                .addComponent(endDateField, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addComponent(itemIdLabel)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(itemIdField, -2, 100, -2)
+                                .addComponent(itemIdField, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                .addComponent(collectButton, -2, 65, -2)
+                                .addComponent(collectButton, GroupLayout.PREFERRED_SIZE, 65, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                .addComponent(loginButton, -2, 100, -2)
+                                .addComponent(loginButton, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                .addComponent(loadButton, -2, 100, -2)
+                                .addComponent(loadButton, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                .addComponent(clearDbButton, -2, 100, -2)
-                                .addContainerGap(88, 32767))
+                                .addComponent(clearDbButton, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                                .addContainerGap(88, Short.MAX_VALUE))
         );
         toolPanelLayout.setVerticalGroup(
                 toolPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(GroupLayout.Alignment.TRAILING, toolPanelLayout.createSequentialGroup()
-                                .addGap(0, 11, 32767)
+                                .addGap(0, 11, Short.MAX_VALUE)
                                 .addGroup(toolPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(startDateLabel)
                                         .addComponent(endDateLabel)
                                         .addComponent(itemIdLabel)
-                                        .addComponent(itemIdField, -2, -1, -2)
-                                        .addComponent(collectButton, -2, 23, -2)
-                                        .addComponent(loginButton, -2, 23, -2)
-                                        .addComponent(clearDbButton, -2, 23, -2)
-                                        .addComponent(loadButton, -2, 23, -2)
-                                        .addComponent(startDateField, -2, -1, -2)
-                                        .addComponent(endDateField, -2, -1, -2)))
+                                        .addComponent(itemIdField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(collectButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(loginButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(clearDbButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(loadButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(startDateField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(endDateField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
         );
 
         topSeparator.setBackground(new Color(105, 117, 128));
@@ -513,12 +510,12 @@ public final class ItemCollectPanel extends JPanel
         this.setLayout(layout);
         layout.setHorizontalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(toolPanel, -1, -1, 32767)
+                        .addComponent(toolPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(topSeparator)
                         .addGroup(layout.createSequentialGroup()
                                 .addContainerGap()
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                        .addComponent(statusLabel, -1, -1, 32767)
+                                        .addComponent(statusLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                         .addComponent(tableScroll))
                                 .addContainerGap())
                         .addComponent(bottomSeparator, GroupLayout.Alignment.TRAILING)
@@ -526,13 +523,13 @@ public final class ItemCollectPanel extends JPanel
         layout.setVerticalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
-                                .addComponent(toolPanel, -2, -1, -2)
+                                .addComponent(toolPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(bottomSeparator, -2, 10, -2)
+                                .addComponent(bottomSeparator, GroupLayout.PREFERRED_SIZE, 10, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(tableScroll)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(topSeparator, -2, 2, -2)
+                                .addComponent(topSeparator, GroupLayout.PREFERRED_SIZE, 2, GroupLayout.PREFERRED_SIZE)
                                 .addGap(3, 3, 3)
                                 .addComponent(statusLabel))
         );
