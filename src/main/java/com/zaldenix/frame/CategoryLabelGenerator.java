@@ -17,10 +17,10 @@ final class CategoryLabelGenerator extends StandardCategoryItemLabelGenerator {
      * Label is the row key, a space, and the value with at most two decimals: row "A" with 3.14159
      * gives "A 3.14".
      */
-    public String generateLabel(CategoryDataset paramCategoryDataset, int paramInt1, int paramInt2) {
-        Object localObject1 = paramCategoryDataset.getRowKey(paramInt1);
-        Object localObject2 = new DecimalFormat("0.##").format(paramCategoryDataset.getValue(paramInt1, paramInt2));
+    public String generateLabel(CategoryDataset dataset, int row, int column) {
+        Comparable rowKey = dataset.getRowKey(row);
+        String value = new DecimalFormat("0.##").format(dataset.getValue(row, column));
 
-        return localObject1.toString() + " " + (String) localObject2;
+        return rowKey.toString() + " " + value;
     }
 }

@@ -69,7 +69,7 @@ final class CollectTask extends Thread
             return;
         }
 
-        landing();
+        pauseBetweenRequests();
 
         QuShiFenXiBean qushipc;
 
@@ -81,7 +81,7 @@ final class CollectTask extends Thread
             return;
         }
 
-        landing();
+        pauseBetweenRequests();
 
         QuShiFenXiBean qushiwireless;
 
@@ -93,7 +93,7 @@ final class CollectTask extends Thread
             return;
         }
 
-        landing();
+        pauseBetweenRequests();
 
         // Visitor days that come back null are skipped without a message, so these lists can hold
         // fewer entries than there are days.
@@ -111,7 +111,7 @@ final class CollectTask extends Thread
                 pcFangKes.add(xinxi);
             }
 
-            landing();
+            pauseBetweenRequests();
 
             panel.statusLabel.setText("正在采集访客分析信息，无线，" + dateFormat.format(iDate));
             xinxi = panel.loginSession.fetchVisitorFeature(iDate, itemCode, 2);
@@ -123,7 +123,7 @@ final class CollectTask extends Thread
             // Steps by a fixed 24 hours, not by calendar day. Each pass keeps the time of day of
             // startDate.
             iDate = new Date(iDate.getTime() + 86400000L);
-            landing();
+            pauseBetweenRequests();
         }
         
         List pcKeywords = new ArrayList();
@@ -144,7 +144,7 @@ final class CollectTask extends Thread
                 pcKeywords.addAll(currentKeywords);
             }
 
-            landing();
+            pauseBetweenRequests();
 
             // A failed page ends the collection, as a failed fetch above does, so nothing is
             // stored.
@@ -163,7 +163,7 @@ final class CollectTask extends Thread
                 }
 
                 i++;
-                landing();
+                pauseBetweenRequests();
             }
 
             // A fresh array so the wireless page count does not carry over from the PC run.
@@ -178,7 +178,7 @@ final class CollectTask extends Thread
                 wirelessKeywords.addAll(currentKeywords);
             }
 
-            landing();
+            pauseBetweenRequests();
             
             i = 2;
             while(i<=pageTotal[0]){
@@ -193,7 +193,7 @@ final class CollectTask extends Thread
                 }
 
                 i++;
-                landing();
+                pauseBetweenRequests();
             }
             
             iDate = new Date(iDate.getTime() + 86400000L);
@@ -211,7 +211,7 @@ final class CollectTask extends Thread
         panel.database.saveKeywordEffects(itemCode, 2, wirelessKeywords);
     }
 
-    private void landing()
+    private void pauseBetweenRequests()
     {
         try{
             // Waits a uniformly random 1.5 to 3.5 seconds between requests. An interrupt only ends

@@ -17,8 +17,8 @@ final class CurveCrosshairLabelGenerator implements CrosshairLabelGenerator {
      * The crosshair value is epoch milliseconds. Its fraction is dropped, and only the day in the
      * default time zone is shown.
      */
-    public String generateLabel(Crosshair paramCrosshair) {
-        Date localDate = new Date((long) paramCrosshair.getValue());
-        return new SimpleDateFormat("yyyy-MM-dd").format(localDate);
+    public String generateLabel(Crosshair crosshair) {
+        Date date = new Date((long) crosshair.getValue());
+        return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 }

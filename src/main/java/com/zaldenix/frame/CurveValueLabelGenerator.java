@@ -16,8 +16,7 @@ final class CurveValueLabelGenerator implements XYItemLabelGenerator {
     /**
      * Labels each point with its y value to at most two decimals: 7.456 gives "7.46".
      */
-    public String generateLabel(XYDataset paramXYDataset, int paramInt1, int paramInt2) {
-        double d = paramXYDataset.getYValue(paramInt1, paramInt2);
-        return new DecimalFormat("0.##").format(d);
+    public String generateLabel(XYDataset dataset, int series, int item) {
+        return new DecimalFormat("0.##").format(dataset.getYValue(series, item));
     }
 }

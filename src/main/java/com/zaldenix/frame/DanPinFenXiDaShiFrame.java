@@ -2,6 +2,7 @@ package com.zaldenix.frame;
 
 import com.zalvemex.bean.ItemBaseInfoBean;
 import com.zalvemex.bean.QuShiFenXiBean;
+import com.toolbox.common.MyPanel;
 import com.toolbox.common.MyPanel_Frame;
 import com.toolbox.common.Utils;
 
@@ -221,7 +222,7 @@ public class DanPinFenXiDaShiFrame extends JFrame {
      * the 190 drawer and 4 more: 1400 gives 1206.
      */
     final void bottomPanelComponentResized(java.awt.event.ComponentEvent evt) {
-        drawerPanel.setSize(190, rootPanel.getHeight() - 27 - 4);
-        mainPanel.setSize(rootPanel.getWidth() - drawerPanel.getWidth() - 4, rootPanel.getHeight() - 27 - 4);
+        drawerPanel.setSize(190, rootPanel.getHeight() - MyPanel.TITLE_HEIGHT - 4);
+        mainPanel.setSize(rootPanel.getWidth() - drawerPanel.getWidth() - 4, rootPanel.getHeight() - MyPanel.TITLE_HEIGHT - 4);
     }
 }

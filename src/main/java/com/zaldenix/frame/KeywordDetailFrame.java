@@ -110,22 +110,22 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
      * one is built.
      */
     public static KeywordDetailFrame open(Map dataMap, String selectedKeyword,
-            DanPinFenXiDaShiFrame owner2) {
+            DanPinFenXiDaShiFrame owner) {
         if (instance != null) {
             instance.dispose();
         }
-        instance = new KeywordDetailFrame(dataMap, selectedKeyword, owner2);
+        instance = new KeywordDetailFrame(dataMap, selectedKeyword, owner);
         return instance;
     }
 
     
     /**
      * The order of steps matters. initComponents creates the widgets that the later calls fill.
-     * dataMap and selectedKeyword must be set before refreshTable. owner2.itemBaseInfo must not be
+     * dataMap and selectedKeyword must be set before refreshTable. owner.itemBaseInfo must not be
      * null, and its dates are read before the fields and the axis range use them.
      */
     private KeywordDetailFrame(Map dataMap, String selectedKeyword,
-            DanPinFenXiDaShiFrame owner2) {
+            DanPinFenXiDaShiFrame owner) {
 
         seriesCollection = new TimeSeriesCollection();
         
@@ -133,10 +133,10 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
         Utils.setFrameIcon(this, "单品分析大师icon.png");
         this.dataMap = dataMap;
         this.selectedKeyword = selectedKeyword;
-        this.owner = owner2;
+        this.owner = owner;
         
-        startDate = owner2.itemBaseInfo.getDateStart();
-        endDate = owner2.itemBaseInfo.getDateEnd();
+        startDate = owner.itemBaseInfo.getDateStart();
+        endDate = owner.itemBaseInfo.getDateEnd();
         refreshDateFields();
         refreshTable();
 
@@ -495,7 +495,7 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
 
         metricScroll.setViewportView(metricPanel);
 
-        // Sorting uses getColumnClass of KeywordTableModel, which is set on the next line.
+        // Sorting uses getColumnClass of KeywordTableModel, which is set a few lines below.
         table.setAutoCreateRowSorter(true);
         table.setBackground(Utils.panelBackGroundColor);
         table.setModel(new KeywordTableModel(this, new Object[][] {

@@ -554,27 +554,26 @@ public final class KeywordEffectPanel extends JPanel {
             return;
         }
 
-        KeywordEffectPanel panel = this;
         List list = topKeywords();
 
-        panel.keywordPieDataset.clear();
+        this.keywordPieDataset.clear();
         for (int i = 0; i < list.size(); i++) {
-            List list1 = (List) list.get(i);
+            List entry = (List) list.get(i);
             // setValue replaces an existing key instead of adding a slice, so a repeated name
             // shows as one slice.
-            panel.keywordPieDataset.setValue(list1.get(0).toString(), Double.parseDouble(list1.get(1).toString()));
+            this.keywordPieDataset.setValue(entry.get(0).toString(), Double.parseDouble(entry.get(1).toString()));
         }
 
-        panel.keywordBarDataset.clear();
+        this.keywordBarDataset.clear();
         for (int i = 0; i < list.size(); i++) {
-            List list1 = (List) list.get(i);
+            List entry = (List) list.get(i);
             // Each name becomes its own series in one unnamed category. Series index i therefore
             // matches the i-th entry of the top list.
-            panel.keywordBarDataset.addValue(Double.parseDouble(list1.get(1).toString()), list1.get(0).toString(), "");
+            this.keywordBarDataset.addValue(Double.parseDouble(entry.get(1).toString()), entry.get(0).toString(), "");
             // Each bar series takes the paint the pie uses for the same key, so a keyword has one
             // colour in both charts. The pie dataset is filled first so that its keys exist when
             // their paint is looked up.
-            panel.keywordBarRenderer.setSeriesPaint(i, panel.keywordPiePlot.getSectionPaint(list1.get(0).toString()));
+            this.keywordBarRenderer.setSeriesPaint(i, this.keywordPiePlot.getSectionPaint(entry.get(0).toString()));
         }
     }
 
@@ -586,20 +585,19 @@ public final class KeywordEffectPanel extends JPanel {
             return;
         }
 
-        KeywordEffectPanel panel = this;
         List list = topRoots();
 
-        panel.rootPieDataset.clear();
+        this.rootPieDataset.clear();
         for (int i = 0; i < list.size(); i++) {
-            List list1 = (List) list.get(i);
-            panel.rootPieDataset.setValue(list1.get(0).toString(), Double.parseDouble(list1.get(1).toString()));
+            List entry = (List) list.get(i);
+            this.rootPieDataset.setValue(entry.get(0).toString(), Double.parseDouble(entry.get(1).toString()));
         }
 
-        panel.rootBarDataset.clear();
+        this.rootBarDataset.clear();
         for (int i = 0; i < list.size(); i++) {
-            List list1 = (List) list.get(i);
-            panel.rootBarDataset.addValue(Double.parseDouble(list1.get(1).toString()), list1.get(0).toString(), "");
-            panel.rootBarRenderer.setSeriesPaint(i, panel.rootPiePlot.getSectionPaint(list1.get(0).toString()));
+            List entry = (List) list.get(i);
+            this.rootBarDataset.addValue(Double.parseDouble(entry.get(1).toString()), entry.get(0).toString(), "");
+            this.rootBarRenderer.setSeriesPaint(i, this.rootPiePlot.getSectionPaint(entry.get(0).toString()));
         }
     }
 
@@ -683,12 +681,11 @@ public final class KeywordEffectPanel extends JPanel {
         DefaultTableModel defaultTableModel;
         (defaultTableModel = (DefaultTableModel) this.rootTable.getModel()).setRowCount(0);
         this.rootRecords.clear();
-        String[] rootArray = roots;
         int count = roots.length;
 
         for (int i = 0; i < count; i++) {
             // The root row's totals use the same sum-or-halve rules as aggregateKeywords.
-            String root = rootArray[i];
+            String root = roots[i];
             GuanJianCiXiaoGuoBean total = new GuanJianCiXiaoGuoBean();
             boolean first = true;
             Iterator iterator = list.iterator();
@@ -718,7 +715,7 @@ public final class KeywordEffectPanel extends JPanel {
                     total.setClickCnt(total.getClickCnt() + record.getClickCnt());
                     total.setClickRate((total.getClickRate() + record.getClickRate()) / 2);
                     total.setAvgSeRank((total.getAvgSeRank() + record.getAvgSeRank()) / 2);
-                    Object records = new ArrayList();
+                    List records = new ArrayList();
                     if (this.rootRecords.containsKey(root)) {
                         records = (List) this.rootRecords.get(root);
                     }
@@ -726,10 +723,10 @@ public final class KeywordEffectPanel extends JPanel {
                     // Same-day records are merged only when they are adjacent. Each record is
                     // compared with the last stored entry, so the per-root list holds one entry
                     // per day only if the source list is grouped by time.
-                    if (((List) records).isEmpty()) {
-                        ((List) records).add(record);
+                    if (records.isEmpty()) {
+                        records.add(record);
                     } else {
-                        GuanJianCiXiaoGuoBean last = (GuanJianCiXiaoGuoBean) ((List) records).get(((List) records).size() - 1);
+                        GuanJianCiXiaoGuoBean last = (GuanJianCiXiaoGuoBean) records.get(records.size() - 1);
                         // Records for the same time are folded into one new entry, so the loaded
                         // beans stay as loaded. Counts are summed and rates halved, as in the totals.
                         if (last.getTime().equals(record.getTime())) {
@@ -747,9 +744,9 @@ public final class KeywordEffectPanel extends JPanel {
                             merged.setClickCnt(last.getClickCnt() + record.getClickCnt());
                             merged.setClickRate((last.getClickRate() + record.getClickRate()) / 2);
                             merged.setAvgSeRank((last.getAvgSeRank() + record.getAvgSeRank()) / 2);
-                            ((List) records).set(((List) records).size() - 1, merged);
+                            records.set(records.size() - 1, merged);
                         } else {
-                            ((List) records).add(record);
+                            records.add(record);
                         }
                     }
 
