@@ -195,8 +195,8 @@ public final class ItemCollectPanel extends JPanel
                                 .addComponent(clearDbButton, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                 .addContainerGap(88, Short.MAX_VALUE))
         );
-        // All controls share one baseline row. The stretchable top gap (0 to Short.MAX_VALUE) pushes that
-        // row to the bottom of the tool panel.
+        // All controls share one baseline row. The stretchable top gap (0 to Short.MAX_VALUE)
+        // pushes that row to the bottom of the tool panel.
         toolPanelLayout.setVerticalGroup(
                 toolPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(GroupLayout.Alignment.TRAILING, toolPanelLayout.createSequentialGroup()

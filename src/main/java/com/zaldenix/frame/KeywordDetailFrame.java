@@ -91,8 +91,8 @@ public final class KeywordDetailFrame extends JFrame implements ChartMouseListen
     private CrosshairOverlay crosshairOverlay = new CrosshairOverlay();
     
     /**
-     * Maps a series title to its DetailSeriesCheckBox. onKeywordChanged and both date pickers re-run
-     * every entry.
+     * Maps a series title to its DetailSeriesCheckBox. onKeywordChanged and both date pickers
+     * re-run every entry.
      */
     Map toggles = new HashMap();
     /**
